@@ -1,0 +1,55 @@
+package app.home.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.mivirel.ummahnetwork.R;
+import com.mivirel.ummahnetwork.ui.home.HomeFragment;
+
+import activityutil.PermissionRequest;
+import contextutil.PermissionCheck;
+
+/**
+ * Dispatches one home-screen click by its action code: 0 location, 1 and 2 info dialogs, 3 sehri
+ * time, and any other value the iftar time.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+   public final int action;
+   public final HomeFragment fragment;
+
+   public HomeClickListener(HomeFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.action) {
+         case 0:
+            HomeFragment homeFragment = this.fragment;
+            // Location is fetched if either fine or coarse permission is held; only when neither
+            // is granted is fine location requested, with request code 1.
+            if (PermissionCheck.check(homeFragment.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCheck.check(homeFragment.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+               PermissionRequest.request((Activity) homeFragment.context, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+            } else {
+               homeFragment.fetchLocation();
+            }
+
+            return;
+         case 1:
+            fragment.infoDialog.message = fragment.resources.getString(R.string.jumma_info);
+            fragment.infoDialog.s0(fragment.u(), "info_msg");
+            break;
+         case 2:
+            fragment.infoDialog.message = fragment.resources.getString(R.string.roja_info);
+            fragment.infoDialog.s0(fragment.u(), "info_msg");
+            break;
+         case 3:
+            fragment.showTimeInfo(fragment.timeFormat.format(fragment.sehriTime), "Sehri");
+            break;
+         default:
+            fragment.showTimeInfo(fragment.timeFormat.format(fragment.iftarTime), "Iftar");
+      }
+
+   }
+}

@@ -1,0 +1,77 @@
+package app.home.ui;
+
+import android.os.CountDownTimer;
+
+import com.mivirel.ummahnetwork.R;
+import com.mivirel.ummahnetwork.ui.home.HomeFragment;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+import app.support.Prefs;
+
+/**
+ * Each tick redraws the countdown and may fire the iftar or sehri notification.
+ */
+public class PrayerCountdownTimer extends CountDownTimer {
+
+    public final HomeFragment fragment;
+
+    public PrayerCountdownTimer(HomeFragment homeFragment, long l, long l1) {
+        super(l, l1);
+        fragment = homeFragment;
+    }
+
+    /**
+     * Chains the countdowns: when one ends, times are recomputed and the next countdown starts.
+     */
+    public void onFinish() {
+        fragment.updatePrayerTimes();
+        fragment.startCountdown();
+    }
+
+    public void onTick(long l) {
+        fragment.remainingMillis = l;
+
+        // Splits remaining time into hours, minutes and seconds; 3,725,000 ms gives "1:02:05" and
+        // 125,000 ms gives "02:05".
+        long seconds = l / 1000L;
+        int i = (int) seconds;
+        int j = i / 3600;
+        int k = (int) (seconds % 3600L) / 60;
+        int i1 = i % 60;
+
+        // The default drawable and text color are reapplied on every tick, so the warning look
+        // below only lasts while its condition holds.
+        fragment.binding.progressBar.setProgressDrawable(fragment.context.getResources().getDrawable(R.drawable.circle_green_progress));
+        fragment.binding.countdownText.setTextColor(fragment.context.getResources().getColor(R.color.colorYellow));
+        String time;
+        if (j > 0) {
+            time = String.format(Locale.getDefault(), "%d:%02d:%02d", j, k, i1);
+        } else {
+            time = String.format(Locale.getDefault(), "%02d:%02d", k, i1);
+
+            // Warning look applies only under an hour, from 20:59 down.
+            if (k <= 20) {
+                fragment.binding.progressBar.setProgressDrawable(fragment.context.getResources().getDrawable(R.drawable.circle_warning_progress));
+                fragment.binding.countdownText.setTextColor(fragment.context.getResources().getColor(R.color.colorWarning));
+            }
+        }
+
+        fragment.binding.countdownText.setText(time);
+        // Progress is the remaining whole seconds, so the bar's maximum must also be in seconds.
+        fragment.binding.progressBar.setProgress(i);
+
+        if ((fragment.iftarAlertPending || fragment.sehriAlertPending) && Prefs.getPref(fragment.context, fragment.notificationPrefKey).equals("yes") && k == 0 && i1 == 0) {
+            // An hour of day after 12 picks iftar, otherwise sehri; clearing the flag keeps each
+            // alert to one notification.
+            if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 12) {
+                fragment.iftarAlertPending = false;
+                fragment.showNotification("Iftar time is started", "Iftar time has started, you can start eating");
+            } else {
+                fragment.sehriAlertPending = false;
+                fragment.showNotification("Sehri time is end", "Get ready for Fajr prayers and fasting");
+            }
+        }
+    }
+}

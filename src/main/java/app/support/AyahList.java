@@ -1,0 +1,14 @@
+package app.support;
+
+import com.mivirel.ummahnetwork.Models.Ayah;
+
+import java.util.List;
+
+import app.types.TypeCapture;
+
+/**
+ * Subclassing with a concrete argument keeps List<Ayah> in the superclass signature, where
+ * reflection can still read it after erasure.
+ */
+public class AyahList extends TypeCapture<List<Ayah>> {
+}

@@ -1,0 +1,21 @@
+package app.support;
+
+import android.view.View;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mivirel.ummahnetwork.utils.ScrollAwareFABBehavior;
+
+public class FabHideCallback extends FloatingActionButton.OnVisibilityChangedListener
+{
+
+    public FabHideCallback(ScrollAwareFABBehavior behavior1)
+    {
+        super();
+    }
+
+    @Override
+    public void a(FloatingActionButton fab) {
+        // INVISIBLE keeps the button's layout space, unlike GONE.
+        fab.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,204 @@
+package app.support;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.q_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+
+import app.compat.Permissions;
+import app.connection.DefaultRunnables;
+import app.connection.ListenerRegistration;
+import app.connection.QueuedApiCall;
+import app.connection.RegistrationBundle;
+import app.internal.UpdateRequest;
+import app.location.LocationClient;
+import app.location.LocationUpdateCallback;
+import app.location.RemoveUpdatesCall;
+import app.location.RequestUpdatesCall;
+import app.tasks.TaskSource;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+public class LocationFetcher {
+
+    /**
+     * Static and overwritten by every constructor, so isNetworkAvailable needs at least one
+     * LocationFetcher built first, or it throws NullPointerException.
+     */
+    public static Context appContext;
+
+    public ProgressBar progressBar;
+    public LocationListener listener;
+
+    public LocationRequest locationRequest;
+    public double latitude,longitude;
+    public String address = "", countryCode = "";
+
+    public LocationFetcher(Context ctx, ProgressBar pb, LocationListener l)
+    {
+        appContext = ctx;
+        progressBar = pb;
+        listener = l;
+    }
+
+    /**
+     * True as soon as any reported network is CONNECTED; false when the service or the list is
+     * null.
+     */
+    public static boolean isNetworkAvailable()
+    {
+        boolean available = false;
+        ConnectivityManager cm = (ConnectivityManager)appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm != null){
+            NetworkInfo[] netInfo = cm.getAllNetworkInfo();
+            if (netInfo != null){
+                for (NetworkInfo ni : netInfo){
+                    if (ni.getState() == NetworkInfo.State.CONNECTED){
+                        available = true;
+                        break;
+                    }
+                }
+            }
+        }
+
+        return available;
+    }
+
+    /**
+     * Shows the progress bar first; it is hidden again only after an address was resolved and
+     * saved.
+     */
+    public void requestLocation()
+    {
+        progressBar.setVisibility(View.VISIBLE);
+        LocationRequest request = new LocationRequest();
+        locationRequest = request;
+        LocationRequest.s(10000L);
+        request.o = 10000L;
+        if (!request.q) {
+            request.p = (long) (10000L / 6.0);
+        }
+        LocationRequest.s(3000L);
+        locationRequest.q = true;
+        locationRequest.p = 3000L;
+        locationRequest.d(100);
+        // With neither fine nor coarse permission it returns here, leaving the progress bar
+        // visible and the listener uncalled.
+        if (Permissions.check(appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && Permissions.check(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+
+        LocationClient fusedLocationProviderClient = new LocationClient(appContext);
+        LocationRequest currentRequest = locationRequest;
+        LocationUpdateCallback callback = new LocationUpdateCallback() {
+            @Override
+            public void onLocationResult(LocationResult locationResult)
+            {
+
+                // Asks for removal on the first delivery, before the checks below, so even an
+                // empty result ends the request.
+                new LocationClient(appContext).removeUpdates(this);
+                if (locationResult != null && locationResult.n.size() > 0) {
+
+                    // The last entry is taken as the most recent fix.
+                    int latestLocationIndex = locationResult.n.size() - 1;
+
+                    latitude = locationResult.n.get(latestLocationIndex).getLatitude();
+                    longitude = locationResult.n.get(latestLocationIndex).getLongitude();
+
+                    double l1 = latitude;
+                    double l2 = longitude;
+                    Geocoder geocoder = new Geocoder(appContext, Locale.getDefault());
+                    List<Address> addresses;
+                    try {
+                        addresses = geocoder.getFromLocation(l1, l2, 1);
+                        if (addresses != null && addresses.size()>0) {
+
+                            address = addresses.get(0).getAddressLine(0);
+                            countryCode = addresses.get(0).getCountryCode();
+                        }
+                        else address = "";
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        address = "";
+                    }
+
+                    // Coordinates are persisted only with a resolved address; otherwise they stay
+                    // only in the latitude and longitude fields.
+                    if (!address.equals("")) {
+                        double lat = latitude;
+                        double lon = longitude;
+                        String addr = address;
+
+
+                        Prefs.putPref(appContext, "lat", String.valueOf(lat));
+                        Prefs.putPref(appContext, "lon", String.valueOf(lon));
+                        Prefs.putPref(appContext, "address", addr);
+                        // getCountryCode can return null; the previously stored country is then
+                        // kept.
+                        if (countryCode != null) Prefs.putPref(appContext, "country", countryCode);
+
+                        progressBar.setVisibility(View.GONE);
+                        if (listener != null) listener.onLocationFound();
+                    }
+                    else {
+                        Toast.makeText(appContext, "Empty address or location!", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        };
+        // Results are delivered on the main looper; the fallback to the calling thread's looper
+        // needs Looper.prepare on that thread.
+        Looper looper = Looper.getMainLooper();
+        UpdateRequest updateRequest = new UpdateRequest(currentRequest, UpdateRequest.defaultClients, null, false, false, false, null, false, false, null, Long.MAX_VALUE);
+        if (looper == null) {
+            Preconditions.k(Looper.myLooper() != null,
+                    "Can't create handler inside thread that has not called Looper.prepare()");
+            looper = Looper.myLooper();
+        }
+
+        // register the callback for location updates, delivered on the looper above
+        String listenerType = LocationUpdateCallback.class.getSimpleName();
+        Preconditions.checkNotNull(looper, "Looper must not be null");
+        ListenerHolder holder = new ListenerHolder<>(looper, callback, listenerType);
+        RemoveUpdatesCall removeCall = new RemoveUpdatesCall(fusedLocationProviderClient, holder);
+        RequestUpdatesCall requestCall = new RequestUpdatesCall(fusedLocationProviderClient, removeCall, callback, null, updateRequest, holder);
+        com.google.android.gms.common.api.internal.e_2 registrationBuilder = new com.google.android.gms.common.api.internal.e_2<>(null);
+        registrationBuilder.a = requestCall;
+        registrationBuilder.b = removeCall;
+        registrationBuilder.c = holder;
+        Preconditions.b(true, "Must set unregister function");
+        Preconditions.b(registrationBuilder.c != null, "Must set holder");
+        ListenerHolder.ListenerKey listenerKey = registrationBuilder.c.c;
+        Preconditions.checkNotNull(listenerKey, "Key must not be null");
+        ListenerHolder registeredHolder = registrationBuilder.c;
+        ListenerRegistration register = new ListenerRegistration(registrationBuilder, registeredHolder, null, true);
+        com.google.android.gms.common.api.internal.n_2 unregister = new com.google.android.gms.common.api.internal.n_2(registrationBuilder, listenerKey);
+        Runnable runnable = DefaultRunnables.runnable;
+        Preconditions.checkNotNull(registeredHolder.c, "Listener has already been released.");
+        com.google.android.gms.common.api.internal.b_2 apiManager = fusedLocationProviderClient.apiManager;
+        TaskSource<Void> taskSource = new TaskSource<>();
+        q_2 registerTask = new q_2(new RegistrationBundle(register, unregister, runnable), taskSource);
+        Handler handler = apiManager.k;
+        // Registration is posted to the API manager's handler, so this method returns before any
+        // update can arrive.
+        handler.sendMessage(handler.obtainMessage(8, new QueuedApiCall(registerTask, apiManager.f.get(), fusedLocationProviderClient)));
+    }
+
+}

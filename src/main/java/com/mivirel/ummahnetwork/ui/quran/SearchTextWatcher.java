@@ -1,0 +1,52 @@
+package com.mivirel.ummahnetwork.ui.quran;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mivirel.ummahnetwork.Models.Surah;
+
+import adapter.SurahAdapter;
+
+import java.util.Locale;
+
+/**
+ * Filters the surah list by English name on each edit. Lowercasing with the default locale turns
+ * "NAS" into "nas", which matches any name containing it.
+ */
+public class SearchTextWatcher implements TextWatcher {
+
+  public final QuranFragment fragment;
+
+  public SearchTextWatcher(QuranFragment quranFragment) {
+    this.fragment = quranFragment;
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+    String searchText = fragment.binding.searchInput.getText().toString();
+    searchText = searchText.toLowerCase(Locale.getDefault());
+    SurahAdapter surahAdapter = fragment.surahAdapter;
+    String query = searchText.toLowerCase(Locale.getDefault());
+    surahAdapter.displayedSurahs.clear();
+    if (query.length() == 0) {
+      surahAdapter.displayedSurahs.addAll(surahAdapter.allSurahs);
+    } else {
+      surahAdapter.displayedSurahs.clear();
+      for (Surah surah : surahAdapter.allSurahs) {
+        if (surah.getEnglishName().toLowerCase(Locale.getDefault()).contains(query)) {
+          surahAdapter.displayedSurahs.add(surah);
+        }
+      }
+      // Only a non-empty query reports a count; an empty query restores every surah and leaves the
+      // not-found view alone.
+      surahAdapter.resultCountListener.onResultCountChanged(surahAdapter.displayedSurahs.size());
+    }
+    surahAdapter.a.b();
+  }
+
+  @Override
+  public void afterTextChanged(Editable s) {}
+}

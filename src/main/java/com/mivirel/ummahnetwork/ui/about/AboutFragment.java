@@ -45,11 +45,11 @@ public class AboutFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Only the codes "en" and "bn" select a localized Resources object, matched ignoring case,
         // and every localized text below reads from it.
-        if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("en")) {
-            resources = LocaleHelper.getLocalizedContext(c0(),
+        if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("en")) {
+            resources = LocaleHelper.setLocale(requireContext(),
                     "en").getResources();
-        } else if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("bn")) {
-            resources = LocaleHelper.getLocalizedContext(c0(),
+        } else if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("bn")) {
+            resources = LocaleHelper.setLocale(requireContext(),
                     "bn").getResources();
         }
 
@@ -58,9 +58,7 @@ public class AboutFragment extends Fragment {
         binding.appVersionText.setText(resources.getString(R.string.versionText)+"1.1.11");
         binding.copyWriteText.setText(resources.getString(R.string.copyright));
         binding.aboutDetailText.setText(resources.getString(R.string.about_text));
-        // This passes the resource id, so it resolves through the fragment's own context, not the
-        // localized resources chosen above.
-        binding.findText.setText(R.string.aboutFindMeText);
+        binding.findText.setText(resources.getString(R.string.aboutFindMeText));
 
         // Despite the field name, this button opens the profile URL below.
         binding.faebookButton.setOnClickListener(new View.OnClickListener() {

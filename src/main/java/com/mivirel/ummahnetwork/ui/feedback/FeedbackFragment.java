@@ -42,11 +42,11 @@ public class FeedbackFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("en")) {
-            resources = LocaleHelper.getLocalizedContext(c0(),
+        if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("en")) {
+            resources = LocaleHelper.setLocale(requireContext(),
                     "en").getResources();
-        } else if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("bn")) {
-            resources = LocaleHelper.getLocalizedContext(c0(),
+        } else if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("bn")) {
+            resources = LocaleHelper.setLocale(requireContext(),
                     "bn").getResources();
         }
 
@@ -84,7 +84,7 @@ public class FeedbackFragment extends Fragment {
 
         // If no mail app resolves, the tap does nothing. The check also keeps startActivity from
         // throwing ActivityNotFoundException.
-        if (emailIntent.resolveActivity(m().getPackageManager()) != null)
+        if (emailIntent.resolveActivity(getActivity().getPackageManager()) != null)
             startActivity(emailIntent);
     }
 }

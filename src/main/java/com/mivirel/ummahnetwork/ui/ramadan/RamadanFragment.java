@@ -17,12 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RamadanAdapter;
-import chrono.CalendarAxis;
-import chrono.DayBoundary;
+import net.time4j.engine.CalendarFamily;
+import net.time4j.engine.StartOfDay;
 import app.binding.RamadanTimingBinding;
-import formatting.DateFormatter;
+import net.time4j.format.expert.ChronoFormatter;
+import net.time4j.format.expert.PatternType;
 import listeners.ReminderClickListener;
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import timers.IftarCountDownTimer;
 import app.support.LocaleHelper;
 import app.support.MessageBottomSheet;
@@ -44,7 +45,7 @@ import java.util.Random;
 import java.util.TimeZone;
 
 import net.time4j.calendar.HijriCalendar;
-import net.time4j.w0_2;
+import net.time4j.SystemClock;
 
 /**
  * Shows the current month's sehri and iftar times and counts down to whichever of today's two
@@ -167,7 +168,7 @@ public class RamadanFragment extends Fragment {
     public void showNotification(String title, String body) {
         x_2 nb = new x_2(title, body);
         NotificationHelper notificationHelper = new NotificationHelper(context, nb);
-        NotificationBuilder notification = notificationHelper.buildNotification();
+        NotificationCompat.Builder notification = notificationHelper.buildNotification();
         notification.build().flags |= Notification.FLAG_SHOW_LIGHTS;
         // Uses a fresh id on each call so an earlier notification is not replaced by this one.
         int random = new Random().nextInt();
@@ -235,8 +236,8 @@ public class RamadanFragment extends Fragment {
         // 24-hour output is what parseDateTime expects as "HH:mm".
         prayerCalculator.timeFormat = prayerCalculator.FORMAT_24H;
         prayerCalculator.calcMethod = prayerMethod;
-        prayerCalculator.asrJuristic = DEFAULT_VALUE;
-        prayerCalculator.adjustHighLats = prayerCalculator.HIGH_LATS_ANGLE_BASED;
+        prayerCalculator.asrMethod = DEFAULT_VALUE;
+        prayerCalculator.highLatsMethod = prayerCalculator.HIGH_LATS_ANGLE_BASED;
         int[] offsets = {DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE,
                 DEFAULT_VALUE, DEFAULT_VALUE, DEFAULT_VALUE,
                 DEFAULT_VALUE, DEFAULT_VALUE};
@@ -250,6 +251,7 @@ public class RamadanFragment extends Fragment {
         for (String date : dates) {
             Calendar today = Calendar.getInstance();
             today.setTime(dayFormat.parse(date));
+            today.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
             double lon = Double.valueOf(longitude);
             double lat = Double.valueOf(latitude);
             // The raw offset leaves out daylight saving. For example, 21 600 000 ms / 1000 / 3600
@@ -348,15 +350,15 @@ public class RamadanFragment extends Fragment {
             // The header shows the Hijri month name and year in English, using the Umm al-Qura
             // variant.
             String identifier = "islamic-umalqura";
-            CalendarAxis chronotype = HijriCalendar.z;
+            CalendarFamily<HijriCalendar> chronotype = HijriCalendar.family();
             Locale locale = Locale.ENGLISH;
-            DateFormatter.Builder builder = new DateFormatter.Builder<>(chronotype, locale, null);
-            builder.addElement(HijriCalendar.u);
-            builder.addPattern(" MMMM yyyy", 1);
-            DateFormatter format = builder.build().withVariant(identifier);
-            DayBoundary dayBoundary = DayBoundary.DEFAULT;
+            ChronoFormatter.Builder<HijriCalendar> builder = ChronoFormatter.setUp(chronotype, locale);
+            builder.addEnglishOrdinal(HijriCalendar.DAY_OF_MONTH);
+            builder.addPattern(" MMMM yyyy", PatternType.CLDR);
+            ChronoFormatter<HijriCalendar> format = builder.build().withCalendarVariant(identifier);
+            StartOfDay dayBoundary = StartOfDay.MIDNIGHT;
             binding.countRamadanText.setText(format.format(
-                    (HijriCalendar) w0_2.b.a(chronotype, identifier, dayBoundary).b()));
+                    (HijriCalendar) SystemClock.inLocalView().now(chronotype, identifier, dayBoundary).toDate()));
 
             // Dates carry no year, but they are unique within one month, so at most one row
             // matches.

@@ -80,7 +80,7 @@ public class SettingFragment extends Fragment {
         binding.banglaRadio.setOnCheckedChangeListener(new SettingToggleListener(this,2));
         binding.infoCalImage.setOnClickListener(new SettingClickListener(this, 0));
         binding.infoMadhabImage.setOnClickListener(new SettingClickListener(this, 1));
-        binding.notifySwitch.setOnCheckedChangeListener(new SettingToggleListener(this,0));
+        binding.sehIftarCheck.setOnCheckedChangeListener(new SettingToggleListener(this,0));
     }
 
     public final void refreshViews() {
@@ -119,11 +119,11 @@ public class SettingFragment extends Fragment {
         // Only the exact value "yes" counts as enabled. The switch label follows the checked
         // state.
         if (Prefs.getPref(context, notifyKey).equals("yes")) {
-            binding.notifySwitch.setChecked(true);
-            binding.notifySwitch.setText(resources.getString(R.string.enabled_text));
+            binding.sehIftarCheck.setChecked(true);
+            binding.sehIftarCheck.setText(resources.getString(R.string.enabled_text));
         } else {
-            binding.notifySwitch.setChecked(false);
-            binding.notifySwitch.setText(resources.getString(R.string.disabled_text));
+            binding.sehIftarCheck.setChecked(false);
+            binding.sehIftarCheck.setText(resources.getString(R.string.disabled_text));
         }
 
         // The stored method is this array's position written as a string. Reordering the entries

@@ -47,20 +47,20 @@ public class TasbihFragment extends Fragment {
         numberFormat = NumberFormat.getInstance(Locale.getDefault());
 
         // Load the strings in the language chosen in the app
-        if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("en")){
+        if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("en")){
 
-            resources = LocaleHelper.setLocale(c0(),"en").getResources();
-        }else if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("bn")){
+            resources = LocaleHelper.setLocale(requireContext(),"en").getResources();
+        }else if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("bn")){
 
-            resources = LocaleHelper.setLocale(c0(),"bn").getResources();
+            resources = LocaleHelper.setLocale(requireContext(),"bn").getResources();
         }
 
         // Labels are set once here from the locale-specific Resources. Only the count text changes
         // later.
-        binding.counterText.setText(resources.getString(R.string.counterText));
-        binding.countText.setText(numberFormat.format(count));
-        binding.resetText.setText(resources.getString(R.string.resetText));
-        binding.dhikrListText.setText(resources.getString(R.string.dhikrListText));
+        binding.secondaryText.setText(resources.getString(R.string.counterText));
+        binding.primaryText.setText(numberFormat.format(count));
+        binding.tertiaryText.setText(resources.getString(R.string.resetText));
+        binding.footerText.setText(resources.getString(R.string.dhikrListText));
 
         updateCountText();
 
@@ -70,7 +70,7 @@ public class TasbihFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
 
-        binding.counterButton.setOnClickListener(new View.OnClickListener() {
+        binding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The count is an int, so past 2147483647 it wraps to a negative value.
@@ -79,7 +79,7 @@ public class TasbihFragment extends Fragment {
             }
         });
 
-        binding.resetButton.setOnClickListener(new View.OnClickListener() {
+        binding.primaryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 count = 0;
@@ -87,7 +87,7 @@ public class TasbihFragment extends Fragment {
             }
         });
 
-        binding.dhikrListButton.setOnClickListener(new View.OnClickListener() {
+        binding.secondaryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(context, ZikirActivity.class));
@@ -99,6 +99,6 @@ public class TasbihFragment extends Fragment {
      * Shared by creation, tap and reset so the displayed number is always formatted the same way.
      */
     public void updateCountText() {
-        binding.countText.setText(numberFormat.format(count));
+        binding.primaryText.setText(numberFormat.format(count));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
-import c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mivirel.ummahnetwork.R;
 
@@ -17,7 +17,7 @@ import app.support.LocaleHelper;
 /**
  * Shows the fixed list of dhikr texts and their reference in the language chosen in the app.
  */
-public class ZikirActivity extends g_2 {
+public class ZikirActivity extends AppCompatActivity {
     public ZikrBaseBinding binding;
     public Resources resources;
 
@@ -48,14 +48,14 @@ public class ZikirActivity extends g_2 {
         // Strings come from the locale-specific Resources rather than the activity's own, so they
         // follow the app language even when the system language differs.
         binding.titleText.setText(resources.getString(R.string.zikrToolTitleText));
-        binding.dhikr1Text.setText(resources.getString(R.string.dhikr1));
-        binding.dhikr2Text.setText(resources.getString(R.string.dhikr2));
-        binding.dhikr3Text.setText(resources.getString(R.string.dhikr3));
-        binding.dhikr4Text.setText(resources.getString(R.string.dhikr4));
-        binding.dhikr5Text.setText(resources.getString(R.string.dhikr5));
-        binding.dhikr6Text.setText(resources.getString(R.string.dhikr6));
-        binding.dhikr7Text.setText(resources.getString(R.string.dhikr7));
-        binding.dhikr8Text.setText(resources.getString(R.string.dhikr8));
+        binding.zikr1Text.setText(resources.getString(R.string.dhikr1));
+        binding.zikr2Text.setText(resources.getString(R.string.dhikr2));
+        binding.zikr3Text.setText(resources.getString(R.string.dhikr3));
+        binding.zikr4Text.setText(resources.getString(R.string.dhikr4));
+        binding.zikr5Text.setText(resources.getString(R.string.dhikr5));
+        binding.zikr6Text.setText(resources.getString(R.string.dhikr6));
+        binding.zikr7Text.setText(resources.getString(R.string.dhikr7));
+        binding.zikr8Text.setText(resources.getString(R.string.dhikr8));
         binding.referenceText.setText(resources.getString(R.string.dhikr_refference));
     }
 }

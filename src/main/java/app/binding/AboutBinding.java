@@ -22,10 +22,10 @@ public class AboutBinding extends AboutBaseBinding  {
         viewsWithIds.put(R.id.gitBtn, 7);
     }
 
-    public AboutBinding(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, viewsWithIds));
+    public AboutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewsWithIds));
     }
-    private AboutBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private AboutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order: aboutDetail is slot 4 yet comes first, and
         // the faebookBtn and gitBtn views must be TextViews.
         super(bindingComponent, root, 0
@@ -44,12 +44,12 @@ public class AboutBinding extends AboutBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // no variables to bind; only clears the dirty flags
     @Override
-    public void c() {
+    public void executeBindings() {
         // Same monitor as e(), since a plain long write is not guaranteed atomic.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -58,7 +58,7 @@ public class AboutBinding extends AboutBaseBinding  {
 
     // whether a rebind is still pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,4 +68,23 @@ public class AboutBinding extends AboutBaseBinding  {
     }
     // non-zero while the binding has pending changes
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -19,10 +19,10 @@ public class CompassFrameBinding extends CompassBaseBinding  {
         viewsWithIds.put(R.id.compass, 3);
     }
 
-    public CompassFrameBinding(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, viewsWithIds));
+    public CompassFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
     }
-    private CompassFrameBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private CompassFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // compass is slot 3 but comes before txt_show, slot 2, to match the base parameter order.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -36,12 +36,12 @@ public class CompassFrameBinding extends CompassBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // no variables to bind; only clears the dirty flags
     @Override
-    public void c() {
+    public void executeBindings() {
         // Same monitor as e(), since a plain long write is not guaranteed atomic.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -50,7 +50,7 @@ public class CompassFrameBinding extends CompassBaseBinding  {
 
     // whether a rebind is still pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,4 +60,23 @@ public class CompassFrameBinding extends CompassBaseBinding  {
     }
     // non-zero while the binding has pending changes
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

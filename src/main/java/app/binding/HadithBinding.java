@@ -31,10 +31,10 @@ public class HadithBinding extends HadithBaseBinding  {
         viewsWithIds.put(R.id.progressLoad, 15);
     }
 
-    public HadithBinding(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 16, viewsWithIds));
+    public HadithBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewsWithIds));
     }
-    private HadithBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private HadithBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order: the root, slot 0, is thirteenth, and the
         // margin views are cast only to View, so any view type fits there.
         super(bindingComponent, root, 0
@@ -63,12 +63,12 @@ public class HadithBinding extends HadithBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // no variables to bind; only clears the dirty flags
     @Override
-    public void c() {
+    public void executeBindings() {
         // Same monitor as e(), since a plain long write is not guaranteed atomic.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -77,7 +77,7 @@ public class HadithBinding extends HadithBaseBinding  {
 
     // whether a rebind is still pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Reads under the writers' lock; any non-zero value, including the all-ones start, counts
         // as pending.
         synchronized(this) {
@@ -89,4 +89,23 @@ public class HadithBinding extends HadithBaseBinding  {
     }
     // non-zero while the binding has pending changes
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -17,10 +17,10 @@ public class MessageBinding extends MessageBaseBinding  {
         viewsWithIds.put(R.id.sendButton, 2);
     }
 
-    public MessageBinding(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 3, viewsWithIds));
+    public MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
-    private MessageBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private MessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // messageTV must be an EditText and sendButton an AppCompatButton, or the cast throws.
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[1]
@@ -33,12 +33,12 @@ public class MessageBinding extends MessageBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // no variables to bind; only clears the dirty flags
     @Override
-    public void c() {
+    public void executeBindings() {
         // Same monitor as e(), since a plain long write is not guaranteed atomic.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -47,7 +47,7 @@ public class MessageBinding extends MessageBaseBinding  {
 
     // whether a rebind is still pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,4 +57,23 @@ public class MessageBinding extends MessageBaseBinding  {
     }
     // non-zero while the binding has pending changes
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

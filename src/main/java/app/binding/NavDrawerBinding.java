@@ -16,10 +16,10 @@ public class NavDrawerBinding extends MainDrawerBinding  {
         viewsWithIds.put(R.id.nav_view, 1);
     }
 
-    public NavDrawerBinding(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 2, viewsWithIds));
+    public NavDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewsWithIds));
     }
-    private NavDrawerBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private NavDrawerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
             , (com.google.android.material.navigation.NavigationView) bindings[1]
@@ -32,12 +32,12 @@ public class NavDrawerBinding extends MainDrawerBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // no variables to bind; only clears the dirty flags
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -45,7 +45,7 @@ public class NavDrawerBinding extends MainDrawerBinding  {
 
     // whether a rebind is still pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,4 +55,23 @@ public class NavDrawerBinding extends MainDrawerBinding  {
     }
     // non-zero while the binding has pending changes
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

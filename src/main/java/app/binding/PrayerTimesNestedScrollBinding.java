@@ -85,7 +85,7 @@ public class PrayerTimesNestedScrollBinding extends PrayerTimesBinding {
   public PrayerTimesNestedScrollBinding(DataBindingComponent bindingComponent, View root) {
     // 54 is one above the highest slot in sViewsWithIds (53). The private constructor reads up to
     // bindings[53].
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 54, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 54, null, sViewsWithIds));
   }
   private PrayerTimesNestedScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments must follow the base constructor's parameter order. The root in slot 0 is a
@@ -180,4 +180,22 @@ public class PrayerTimesNestedScrollBinding extends PrayerTimesBinding {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  // no observable fields or variables in these layouts
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

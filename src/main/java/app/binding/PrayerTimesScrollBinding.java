@@ -83,7 +83,7 @@ public class PrayerTimesScrollBinding extends PrayerTimesBinding {
   public PrayerTimesScrollBinding(DataBindingComponent bindingComponent, View root) {
     // 53 is one above the highest slot in sViewsWithIds (52). The private constructor reads up to
     // bindings[52], so this count must follow the map.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 53, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 53, null, sViewsWithIds));
   }
   private PrayerTimesScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each slot and cast must agree with sViewsWithIds and with the base constructor's parameter
@@ -180,4 +180,22 @@ public class PrayerTimesScrollBinding extends PrayerTimesBinding {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  // no observable fields or variables in these layouts
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -43,14 +43,14 @@ public class RamadanTimingBindingImpl extends RamadanTimingBinding {
     }
 
     public RamadanTimingBindingImpl(
-        androidx.databinding.b_2 attributes, View root) {
+        androidx.databinding.DataBindingComponent attributes, View root) {
         // 16 is the highest index in sViewsWithIds (15) plus one, so the root in slot 0 and slots
         // 1 to 15 all fit.
-        this(attributes, root, ViewDataBinding.h(attributes, root, 16, sViewsWithIds));
+        this(attributes, root, ViewDataBinding.mapBindings(attributes, root, 16, null, sViewsWithIds));
     }
 
     // Index 0 is the root scroll view; the layout has no status bar container.
-    private RamadanTimingBindingImpl(androidx.databinding.b_2 bindingAttr, View root, Object[] bindings) {
+    private RamadanTimingBindingImpl(androidx.databinding.DataBindingComponent bindingAttr, View root, Object[] bindings) {
         super(bindingAttr, root, 0
             , (TextView) bindings[8]
             , (TextView) bindings[12]
@@ -79,11 +79,11 @@ public class RamadanTimingBindingImpl extends RamadanTimingBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Clears every dirty bit; e() then returns false until mDirtyFlags is set again.
         synchronized(this) {
             mDirtyFlags = 0x0L;
@@ -91,7 +91,7 @@ public class RamadanTimingBindingImpl extends RamadanTimingBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,4 +100,22 @@ public class RamadanTimingBindingImpl extends RamadanTimingBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

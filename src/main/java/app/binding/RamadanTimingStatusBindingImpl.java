@@ -48,12 +48,12 @@ public class RamadanTimingStatusBindingImpl extends RamadanTimingBinding {
     }
 
     public RamadanTimingStatusBindingImpl(
-        androidx.databinding.b_2 attributes, View root) {
+        androidx.databinding.DataBindingComponent attributes, View root) {
         // 17 is the highest index (16) plus one for the root in slot 0.
-        this(attributes, root, ViewDataBinding.h(attributes, root, 17, sViewsWithIds));
+        this(attributes, root, ViewDataBinding.mapBindings(attributes, root, 17, null, sViewsWithIds));
     }
 
-    private RamadanTimingStatusBindingImpl(androidx.databinding.b_2 bindingAttr, View root, Object[] bindings) {
+    private RamadanTimingStatusBindingImpl(androidx.databinding.DataBindingComponent bindingAttr, View root, Object[] bindings) {
         // Unlike RamadanTimingBindingImpl, this passes statusLayout from bindings[1] instead of
         // null.
         super(bindingAttr, root, 0
@@ -82,18 +82,18 @@ public class RamadanTimingStatusBindingImpl extends RamadanTimingBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,4 +102,22 @@ public class RamadanTimingStatusBindingImpl extends RamadanTimingBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -45,12 +45,12 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     public SettingsBindingImpl(
-        androidx.databinding.b_2 attributes, View root) {
+        androidx.databinding.DataBindingComponent attributes, View root) {
         // 25 is the highest index (24, languageNoteTv) plus one for the root.
-        this(attributes, root, ViewDataBinding.h(attributes, root, 25, sViewsWithIds));
+        this(attributes, root, ViewDataBinding.mapBindings(attributes, root, 25, null, sViewsWithIds));
     }
 
-    private SettingsBindingImpl(androidx.databinding.b_2 bindingAttr, View root, Object[] bindings) {
+    private SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingAttr, View root, Object[] bindings) {
         // Casts follow SettingsBinding's parameter order. Each type must match the view at that
         // slot, or the cast throws ClassCastException when the binding is built.
         super(bindingAttr, root, 0
@@ -88,18 +88,18 @@ public class SettingsBindingImpl extends SettingsBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is set; c() is what brings it back to false.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -109,4 +109,22 @@ public class SettingsBindingImpl extends SettingsBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

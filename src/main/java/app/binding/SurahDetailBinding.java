@@ -26,10 +26,10 @@ public class SurahDetailBinding extends SurahBaseBinding  {
         viewsWithIds.put(R.id.ayahsRV, 11);
     }
 
-    public SurahDetailBinding(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, viewsWithIds));
+    public SurahDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewsWithIds));
     }
-    private SurahDetailBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private SurahDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, not slot order: ayahsRV is slot 11 yet comes
         // first, and the root, slot 0, is seventh.
         super(bindingComponent, root, 0
@@ -54,12 +54,12 @@ public class SurahDetailBinding extends SurahBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // no variables to bind; only clears the dirty flags
     @Override
-    public void c() {
+    public void executeBindings() {
         // Same monitor as e(), since a plain long write is not guaranteed atomic.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -68,7 +68,7 @@ public class SurahDetailBinding extends SurahBaseBinding  {
 
     // whether a rebind is still pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,4 +78,23 @@ public class SurahDetailBinding extends SurahBaseBinding  {
     }
     // non-zero while the binding has pending changes
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mivirel.ummahnetwork.R;
 
-public class ZikrCounterScrollBinding extends ZikrCounterBaseBinding  {
+public class ZikrCounterScrollBinding extends ItemCardBinding  {
 
     // view ids mapped to their slot in the bindings array
     public static final android.util.SparseIntArray viewsWithIds;
@@ -25,10 +25,10 @@ public class ZikrCounterScrollBinding extends ZikrCounterBaseBinding  {
         viewsWithIds.put(R.id.zikirListTv, 9);
     }
 
-    public ZikrCounterScrollBinding(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 10, viewsWithIds));
+    public ZikrCounterScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewsWithIds));
     }
-    private ZikrCounterScrollBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ZikrCounterScrollBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A cast that no longer matches the view at its slot throws ClassCastException here,
         // before any tag or flag is set.
         super(bindingComponent, root, 0
@@ -50,12 +50,12 @@ public class ZikrCounterScrollBinding extends ZikrCounterBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // no variables to bind; only clears the dirty flags
     @Override
-    public void c() {
+    public void executeBindings() {
         // Uses the same monitor as e(), because a plain long write is not guaranteed atomic across
         // threads.
         synchronized(this) {
@@ -65,7 +65,7 @@ public class ZikrCounterScrollBinding extends ZikrCounterBaseBinding  {
 
     // whether a rebind is still pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,4 +75,23 @@ public class ZikrCounterScrollBinding extends ZikrCounterBaseBinding  {
     }
     // non-zero while the binding has pending changes
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

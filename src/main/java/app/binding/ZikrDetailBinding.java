@@ -26,10 +26,10 @@ public class ZikrDetailBinding extends ZikrBaseBinding  {
         viewsWithIds.put(R.id.referenceTv, 11);
     }
 
-    public ZikrDetailBinding(androidx.databinding.b_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 12, viewsWithIds));
+    public ZikrDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewsWithIds));
     }
-    private ZikrDetailBinding(androidx.databinding.b_2 bindingComponent, View root, Object[] bindings) {
+    private ZikrDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order: referenceTv is slot 11 yet comes first, and
         // titleTv must be an AppCompatTextView or the cast throws.
         super(bindingComponent, root, 0
@@ -52,12 +52,12 @@ public class ZikrDetailBinding extends ZikrBaseBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // no variables to bind; only clears the dirty flags
     @Override
-    public void c() {
+    public void executeBindings() {
         // Same monitor as e(), since a plain long write is not guaranteed atomic.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -66,7 +66,7 @@ public class ZikrDetailBinding extends ZikrBaseBinding  {
 
     // whether a rebind is still pending
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,4 +76,23 @@ public class ZikrDetailBinding extends ZikrBaseBinding  {
     }
     // non-zero while the binding has pending changes
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    // no observable fields or variables in these layouts
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

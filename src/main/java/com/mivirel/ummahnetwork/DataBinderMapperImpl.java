@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.a_2;
-import androidx.databinding.b_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.binding.AboutBinding;
 import app.binding.CompassBinding;
@@ -25,12 +25,13 @@ import app.binding.ZikrCounterScrollBinding;
 import app.binding.ZikrDetailBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps layout resource ids to generated binding classes, picking the class by the root view's tag.
  */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMAIN = 1;
 
@@ -79,17 +80,17 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public List<a_2> a(
+  public List<DataBinderMapper> collectDependencies(
      ) {
     // Besides this mapper's own layouts, one further mapper is returned, from the data binding
     // base adapters library.
-    ArrayList<a_2> result = new ArrayList<androidx.databinding.a_2>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(b_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A layout id not registered above yields 0 and falls through to return null.
     int localizedLayoutId = layoutIdMap.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -198,7 +199,7 @@ public class DataBinderMapperImpl extends a_2 {
   }
 
   @Override
-  public ViewDataBinding c(b_2 bindingComponent,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
       View[] views, int layoutId) {
     // This variant handles layouts with several root views. A null or empty array returns before
     // the lookup, so views[0] below always exists.
@@ -217,5 +218,44 @@ public class DataBinderMapperImpl extends a_2 {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = TAG_LAYOUTS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  // the app's layouts bind no variables: BR holds only _all (0)
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /**
+   * The root tag of every layout variant above, with its layout id.
+   */
+  private static final HashMap<String, Integer> TAG_LAYOUTS = new HashMap<String, Integer>(16);
+
+  static {
+    TAG_LAYOUTS.put("layout/activity_main_0", R.layout.activity_main);
+    TAG_LAYOUTS.put("layout/activity_surah_0", R.layout.activity_surah);
+    TAG_LAYOUTS.put("layout/activity_zikir_0", R.layout.activity_zikir);
+    TAG_LAYOUTS.put("layout/fragment_about_0", R.layout.fragment_about);
+    TAG_LAYOUTS.put("layout/fragment_compass_0", R.layout.fragment_compass);
+    TAG_LAYOUTS.put("layout-land/fragment_compass_0", R.layout.fragment_compass);
+    TAG_LAYOUTS.put("layout/fragment_feedback_0", R.layout.fragment_feedback);
+    TAG_LAYOUTS.put("layout/fragment_hadith_0", R.layout.fragment_hadith);
+    TAG_LAYOUTS.put("layout/fragment_home_0", R.layout.fragment_home);
+    TAG_LAYOUTS.put("layout-land/fragment_home_0", R.layout.fragment_home);
+    TAG_LAYOUTS.put("layout/fragment_quran_0", R.layout.fragment_quran);
+    TAG_LAYOUTS.put("layout/fragment_ramadan_0", R.layout.fragment_ramadan);
+    TAG_LAYOUTS.put("layout-land/fragment_ramadan_0", R.layout.fragment_ramadan);
+    TAG_LAYOUTS.put("layout/fragment_setting_0", R.layout.fragment_setting);
+    TAG_LAYOUTS.put("layout/fragment_tasbih_0", R.layout.fragment_tasbih);
+    TAG_LAYOUTS.put("layout-land/fragment_tasbih_0", R.layout.fragment_tasbih);
   }
 }

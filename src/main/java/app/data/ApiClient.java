@@ -7,19 +7,19 @@ import api.HadithApi;
 import com.mivirel.ummahnetwork.Models.HadithResult;
 import com.mivirel.ummahnetwork.utils.MyApplication;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
 import java.io.File;
 
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import okhttp.Cache;
-import okhttp.Interceptor;
-import okhttp.OkHttpClient;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 public class ApiClient {
     public HadithApi api;
@@ -35,7 +35,7 @@ public class ApiClient {
         HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.BODY;
 
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.sunnah.com");
+        builder.baseUrl(System.getProperty("hadith.base.url", "https://api.sunnah.com"));
 
         // client part
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
@@ -45,33 +45,33 @@ public class ApiClient {
         // 5 × 1024 × 1024 = 5,242,880 bytes of disk cache.
         int sizeInByte = 5 * 1024 * 1024;
         Cache cache = new Cache(aCacheDirectory, sizeInByte);
-        okHttpClientBuilder.cache = cache;
+        okHttpClientBuilder.cache(cache);
 
         // log interceptor
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLogInterceptor());
-        interceptor.level = logLevel;
+        interceptor.setLevel(logLevel);
         // Application interceptors run in the order added. The logger comes before the offline
         // interceptor, so it logs requests before their cache headers are rewritten.
-        okHttpClientBuilder.interceptors.add(interceptor);
+        okHttpClientBuilder.addInterceptor(interceptor);
 
         // network interceptor
         Interceptor networkInterceptor = new NetworkCacheInterceptor();
         // Network interceptors are skipped when the cache answers, so offline hits never pass
         // through this one.
-        okHttpClientBuilder.networkInterceptors.add(networkInterceptor);
+        okHttpClientBuilder.addNetworkInterceptor(networkInterceptor);
 
         //offline interceptor
         Interceptor offlineInterceptor = new OfflineCacheInterceptor();
-        okHttpClientBuilder.interceptors.add(offlineInterceptor);
+        okHttpClientBuilder.addInterceptor(offlineInterceptor);
 
         // The client is built only after the cache and every interceptor are set.
-        OkHttpClient client = new OkHttpClient(okHttpClientBuilder);
-        builder.callFactory = client;
+        OkHttpClient client = okHttpClientBuilder.build();
+        builder.client(client);
 
         // converter part
         Gson gson = new Gson();
-        GsonConverterFactory factory = new GsonConverterFactory(gson);
-        builder.converterFactories.add(factory);
+        GsonConverterFactory factory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(factory);
 
         // api part
         api = builder.build().create(HadithApi.class);

@@ -2,9 +2,9 @@ package app.data;
 
 import com.mivirel.ummahnetwork.Models.HadithResult;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class HadithResultCallback implements Callback<HadithResult>{
 
@@ -18,12 +18,12 @@ public class HadithResultCallback implements Callback<HadithResult>{
     public void onResponse(Call<HadithResult> call, Response<HadithResult> response) {
         // A null body skips the call entirely. Only onFailure passes null to g, so the receiver
         // must accept null.
-        if (response.body != null)
-            this.repository.hadithResult.g(response.body);
+        if (response.body() != null)
+            this.repository.hadithResult.postValue(response.body());
     }
 
     @Override
     public void onFailure(Call<HadithResult> call, Throwable t) {
-        this.repository.hadithResult.g(null);
+        this.repository.hadithResult.postValue(null);
     }
 }

@@ -2,7 +2,7 @@ package app.data;
 
 import android.util.Log;
 
-import logging.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Sends OkHttp log lines to Logcat at debug level under the tag "e".

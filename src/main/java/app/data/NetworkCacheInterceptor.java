@@ -2,13 +2,12 @@ package app.data;
 
 import android.util.Log;
 
-import chain.RealInterceptorChain;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import okhttp.CacheControl;
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.Response;
-
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -17,13 +16,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class NetworkCacheInterceptor implements Interceptor {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Log.d("e", "network interceptor: called.");
 
         Response originalResponse;
 
-        Request request = ((RealInterceptorChain)chain).request;
-        originalResponse = ((RealInterceptorChain)chain).proceed(request);
+        Request request = chain.request();
+        originalResponse = chain.proceed(request);
 
         // Let network responses be cached for 5 seconds.
         TimeUnit timeUnit = TimeUnit.SECONDS;
@@ -34,12 +33,12 @@ public class NetworkCacheInterceptor implements Interceptor {
         }
         int intSeconds = (int) longSeconds;
         // Only max-age is set, so cached responses count as fresh for 5 seconds.
-        CacheControl cacheControl = new CacheControl(false, false, intSeconds, -1, false, false, false, -1, -1, false, false, false, null, null);
+        CacheControl cacheControl = new CacheControl.Builder().maxAge(intSeconds, TimeUnit.SECONDS).build();
 
         String headerValue = cacheControl.toString();
-        Response.Builder responseBuilder = new Response.Builder(originalResponse);
-        responseBuilder.headers.removeAll("Pragma");
-        responseBuilder.headers.removeAll("Cache-Control");
+        Response.Builder responseBuilder = originalResponse.newBuilder();
+        responseBuilder.removeHeader("Pragma");
+        responseBuilder.removeHeader("Cache-Control");
         responseBuilder.header("Cache-Control", headerValue);
         return responseBuilder.build();
     }

@@ -4,32 +4,26 @@ import android.util.Log;
 
 import app.support.LocationFetcher;
 
-import chain.RealInterceptorChain;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import collections.EmptyMap;
-
-import okhttp.CacheControl;
-import okhttp.Headers;
-import okhttp.HttpUrl;
-import okhttp.Interceptor;
-import okhttp.Request;
-import okhttp.RequestBody;
-import okhttp.Response;
-
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import util.Util;
-
 public class OfflineCacheInterceptor implements Interceptor {
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Log.d("e", "offline interceptor: called.");
 
-        Request request = ((RealInterceptorChain) chain).request;
+        Request request = chain.request();
         // The request is rewritten only when there is no network. Online requests pass through
         // unchanged.
         if (!LocationFetcher.isNetworkAvailable()) {
@@ -42,23 +36,13 @@ public class OfflineCacheInterceptor implements Interceptor {
                 longSeconds = Integer.MAX_VALUE;
             }
             int intSeconds = (int) longSeconds;
-            // Arguments of -1 and false leave their directives unset.
-            CacheControl cacheOffline = new CacheControl(false, false, -1, -1, false, false, false, intSeconds, -1, false, false, false, null, null);
+            CacheControl cacheOffline = new CacheControl.Builder().maxStale(intSeconds, TimeUnit.SECONDS).build();
 
             String cacheControl = cacheOffline.toString();
             Objects.requireNonNull(request);
             Map mutableMap = new LinkedHashMap();
-            HttpUrl url = request.url;
-            String method = request.method;
-            RequestBody body = request.body;
-            Map map = request.tags;
-            Map tags;
-            if (map.isEmpty()) {
-                tags = new LinkedHashMap();
-            } else {
-                tags = new LinkedHashMap(map);
-            }
-            Headers.Builder headersBuilder = request.headers.newBuilder();
+            HttpUrl url = request.url();
+            Headers.Builder headersBuilder = request.headers().newBuilder();
             headersBuilder.removeAll("Pragma");
             headersBuilder.removeAll("Cache-Control");
             // A blank value would only remove the header and never add one.
@@ -66,13 +50,8 @@ public class OfflineCacheInterceptor implements Interceptor {
             if (blank) {
                 headersBuilder.removeAll("Cache-Control");
             } else {
-                Headers.Companion companion = Headers.Companion;
-                companion.checkName("Cache-Control");
-                // The name and value are checked here because addLenient adds them without
-                // validation.
-                companion.checkValue(cacheControl, "Cache-Control");
                 headersBuilder.removeAll("Cache-Control");
-                headersBuilder.addLenient("Cache-Control", cacheControl);
+                headersBuilder.add("Cache-Control", cacheControl);
             }
 
             // A request without a URL fails here rather than later in the chain.
@@ -81,18 +60,11 @@ public class OfflineCacheInterceptor implements Interceptor {
             }
 
             Headers headers = headersBuilder.build();
-            byte[] empty = Util.EMPTY_BYTE_ARRAY;
-            // Empty tags become the shared empty map, and other tags become an unmodifiable copy.
-            if (tags.isEmpty()) {
-                tags = EmptyMap.INSTANCE;
-            } else {
-                tags = Collections.unmodifiableMap(new LinkedHashMap(tags));
-            }
             // The method, body and URL are kept. Only the cache headers differ from the incoming
             // request.
-            request = new Request(url, method, headers, body, tags);
+            request = request.newBuilder().headers(headers).build();
         }
 
-        return ((RealInterceptorChain)chain).proceed(request);
+        return chain.proceed(request);
     }
 }

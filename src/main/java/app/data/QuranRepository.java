@@ -4,22 +4,23 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.Room;
 
 import com.mivirel.ummahnetwork.Database.QuranDatabase;
 import com.mivirel.ummahnetwork.Models.Surah;
 import com.mivirel.ummahnetwork.Models.TranslateSurah;
 
-import dao.GetSurahsCallable;
-import dao.GetTranslateSurahsCallable;
-import dao.QuranDao;
-import dao.QuranDao_Impl;
+import app.dao.GetSurahsCallable;
+import app.dao.GetTranslateSurahsCallable;
+import app.dao.QuranDao;
+import app.dao.QuranDao_Impl;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Opens the shared Quran database and exposes both surah tables as LiveData queries.
@@ -36,19 +37,15 @@ public class QuranRepository {
                 // The check is repeated inside the lock so that two threads racing past the first
                 // check cannot both build a database.
                 if (QuranDatabase.instance == null) {
-                    RoomDatabase.Builder builder = new RoomDatabase.Builder<>(application, QuranDatabase.class, "holyQuran.db");
+                    RoomDatabase.Builder builder = Room.databaseBuilder(application, QuranDatabase.class, "holyQuran.db");
                     RoomDatabase.Callback callback = QuranDatabase.roomCallback;
                     // A fresh builder may have no callback list, so one is created before adding
                     // roomCallback.
-                    if (builder.callbacks == null) {
-                        builder.callbacks = new ArrayList<>();
-                    }
-                    builder.callbacks.add(callback);
+                    builder.addCallback(callback);
                     // Recreate the database instead of migrating it
-                    builder.requireMigration = false;
+                    builder.fallbackToDestructiveMigration();
                     // Downgrades also recreate the database, so any version change drops the
                     // stored data.
-                    builder.allowDestructiveMigrationOnDowngrade = true;
                     QuranDatabase.instance = (QuranDatabase) builder.build();
                 }
             }
@@ -61,12 +58,12 @@ public class QuranRepository {
         RoomSQLiteQuery surahsQuery = RoomSQLiteQuery.acquire("SELECT * FROM quran_surahs ORDER BY number", 0);
         // The LiveData re-runs the query whenever quran_surahs changes. false means it does not
         // run inside a transaction.
-        surahs = surahDao.db.invalidationTracker.createLiveData(new String[]{"quran_surahs"}, false, new GetSurahsCallable(surahDao, surahsQuery));
+        surahs = surahDao.db.getInvalidationTracker().createLiveData(new String[]{"quran_surahs"}, false, new GetSurahsCallable(surahDao, surahsQuery));
         QuranDao_Impl translateDao = (QuranDao_Impl) database.quranDao();
         Objects.requireNonNull(translateDao);
         RoomSQLiteQuery translateQuery = RoomSQLiteQuery.acquire("SELECT * FROM translate_surahs ORDER BY number", 0);
         // Works the same way as the surahs query but watches translate_surahs.
-        translateSurahs = translateDao.db.invalidationTracker.createLiveData(new String[]{"translate_surahs"}, false, new GetTranslateSurahsCallable(translateDao, translateQuery));
+        translateSurahs = translateDao.db.getInvalidationTracker().createLiveData(new String[]{"translate_surahs"}, false, new GetTranslateSurahsCallable(translateDao, translateQuery));
     }
 
 
@@ -82,8 +79,7 @@ public class QuranRepository {
 
         @Override
         public Object doInBackground(Object[] params) {
-            List[] lists = (List[]) params;
-            List list = lists[0];
+            List list = (List) params[0];
             QuranDao_Impl daoImpl = (QuranDao_Impl) this.dao;
             // Room's guard against running this blocking transaction inside a suspending one.
             daoImpl.db.assertNotSuspendingTransaction();
@@ -111,8 +107,7 @@ public class QuranRepository {
 
         @Override
         public Object doInBackground(Object[] params) {
-            List[] lists = (List[]) params;
-            List list = lists[0];
+            List list = (List) params[0];
             QuranDao_Impl daoImpl = (QuranDao_Impl) this.dao;
             daoImpl.db.assertNotSuspendingTransaction();
             daoImpl.db.beginTransaction();

@@ -5,27 +5,28 @@ import android.os.AsyncTask;
 import app.dao.QuranDao;
 import app.dao.QuranDao_Impl;
 
-import v0.g_2;
-import v0.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import z0.f_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public abstract class QuranDatabase extends g_2 {
+public abstract class QuranDatabase extends RoomDatabase {
 
     /**
      * The field is volatile so a value set on one thread is seen by others without locking.
      */
-    public static volatile QuranDatabase INSTANCE;
+    public static volatile QuranDatabase instance;
 
     public abstract QuranDao quranDao();
 
-    public static g_2.b_2 callback =
-            new g_2.b_2() {
+    public static RoomDatabase.Callback roomCallback =
+            new RoomDatabase.Callback() {
                 @Override
-                public void a(y0.a_2 db) {
+                public void onCreate(SupportSQLiteDatabase db) {
                     // INSTANCE must already be set when this runs, because the task's constructor
                     // calls quranDao() on it.
-                    new PopulateTask(INSTANCE);
+                    new PopulateTask(instance);
                 }
             };
 
@@ -44,42 +45,37 @@ public abstract class QuranDatabase extends g_2 {
         public Void doInBackground(Void... voids) {
             // Each statement runs in its own transaction and is released afterwards.
             QuranDao_Impl daoImpl = (QuranDao_Impl) dao;
-            daoImpl.db.b();
-            f_2 deleteAll = daoImpl.deleteAllStatement.a();
-            daoImpl.db.c();
+            daoImpl.db.assertNotSuspendingTransaction();
+            SupportSQLiteStatement deleteAll = daoImpl.deleteAllStatement.acquire();
+            daoImpl.db.beginTransaction();
             try {
-                deleteAll.a();
-                daoImpl.db.j();
+                deleteAll.executeUpdateDelete();
+                daoImpl.db.setTransactionSuccessful();
             } catch (Throwable e) {
-                daoImpl.db.f();
-                daoImpl.deleteAllStatement.d(deleteAll);
+                daoImpl.db.endTransaction();
+                daoImpl.deleteAllStatement.release(deleteAll);
                 throw e;
             }
-            daoImpl.db.f();
-            m_2 deleteAllStatement = daoImpl.deleteAllStatement;
-            // The flag is cleared only when the acquired statement is the one held in c.
-            if (deleteAll == deleteAllStatement.c) {
-                deleteAllStatement.a.set(false);
-            }
+            daoImpl.db.endTransaction();
+            SharedSQLiteStatement deleteAllStatement = daoImpl.deleteAllStatement;
+            deleteAllStatement.release(deleteAll);
             // This is the same sequence for the translate statement. It runs only if the first
             // block did not throw.
             QuranDao_Impl translateDaoImpl = (QuranDao_Impl) dao;
-            translateDaoImpl.db.b();
-            f_2 deleteTranslate = translateDaoImpl.deleteTranslateStatement.a();
-            translateDaoImpl.db.c();
+            translateDaoImpl.db.assertNotSuspendingTransaction();
+            SupportSQLiteStatement deleteTranslate = translateDaoImpl.deleteTranslateStatement.acquire();
+            translateDaoImpl.db.beginTransaction();
             try {
-                deleteTranslate.a();
-                translateDaoImpl.db.j();
+                deleteTranslate.executeUpdateDelete();
+                translateDaoImpl.db.setTransactionSuccessful();
             } catch (Throwable e) {
-                translateDaoImpl.db.f();
-                translateDaoImpl.deleteTranslateStatement.d(deleteTranslate);
+                translateDaoImpl.db.endTransaction();
+                translateDaoImpl.deleteTranslateStatement.release(deleteTranslate);
                 throw e;
             }
-            translateDaoImpl.db.f();
-            m_2 deleteTranslateStatement = translateDaoImpl.deleteTranslateStatement;
-            if (deleteTranslate == deleteTranslateStatement.c) {
-                deleteTranslateStatement.a.set(false);
-            }
+            translateDaoImpl.db.endTransaction();
+            SharedSQLiteStatement deleteTranslateStatement = translateDaoImpl.deleteTranslateStatement;
+            deleteTranslateStatement.release(deleteTranslate);
             return null;
         }
     }

@@ -2,7 +2,7 @@ package com.mivirel.ummahnetwork.Models;
 
 import java.util.List;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric fields are boxed Integer, so each stays null until set. Unboxing an unset value into an
@@ -10,25 +10,25 @@ import v5.b_2;
  */
 public class Ayah {
 
-@b_2("number")
+@SerializedName("number")
 private Integer number;
-@b_2("text")
+@SerializedName("text")
 private String text;
-@b_2("numberInSurah")
+@SerializedName("numberInSurah")
 private Integer numberInSurah;
-@b_2("juz")
+@SerializedName("juz")
 private Integer juz;
-@b_2("manzil")
+@SerializedName("manzil")
 private Integer manzil;
-@b_2("page")
+@SerializedName("page")
 private Integer page;
-@b_2("ruku")
+@SerializedName("ruku")
 private Integer ruku;
-@b_2("hizbQuarter")
+@SerializedName("hizbQuarter")
 private Integer hizbQuarter;
-@b_2("audio")
+@SerializedName("audio")
 private String audio;
-@b_2("audioSecondary")
+@SerializedName("audioSecondary")
 private List<String> audioSecondary = null;
 
     public String getAudio() {

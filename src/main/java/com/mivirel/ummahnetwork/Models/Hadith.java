@@ -2,28 +2,28 @@ package com.mivirel.ummahnetwork.Models;
 
 import java.util.List;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Hadith {
 
-@b_2("body")
+@SerializedName("body")
 private String body;
 /**
  * Held as a String, unlike urn, so compare it with equals rather than numerically.
  */
-@b_2("chapterNumber")
+@SerializedName("chapterNumber")
 private String chapterNumber;
-@b_2("chapterTitle")
+@SerializedName("chapterTitle")
 private String chapterTitle;
 /**
  * Elements are untyped Object, so callers must test or cast each grade. The list is null until
  * set.
  */
-@b_2("grades")
+@SerializedName("grades")
 private List<Object> grades = null;
-@b_2("lang")
+@SerializedName("lang")
 private String lang;
-@b_2("urn")
+@SerializedName("urn")
 private Integer urn;
 
 public String getBody() {

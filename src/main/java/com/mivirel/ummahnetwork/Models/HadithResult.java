@@ -2,25 +2,25 @@ package com.mivirel.ummahnetwork.Models;
 
 import java.util.List;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HadithResult {
 
 /**
  * Null until set, so check before iterating the hadith list.
  */
-@b_2("hadith")
+@SerializedName("hadith")
 private List<Hadith> hadith = null;
-@b_2("bookNumber")
+@SerializedName("bookNumber")
 private String bookNumber;
-@b_2("chapterId")
+@SerializedName("chapterId")
 private String chapterId;
-@b_2("collection")
+@SerializedName("collection")
 private String collection;
 /**
  * Both numbers are Strings, so "10" sorts before "9". Parse them before comparing numerically.
  */
-@b_2("hadithNumber")
+@SerializedName("hadithNumber")
 private String hadithNumber;
 
 public String getBookNumber() {

@@ -2,16 +2,16 @@ package com.mivirel.ummahnetwork.Models;
 
 import java.util.List;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuranData {
 
-@b_2("edition")
+@SerializedName("edition")
 private Edition edition;
 /**
  * Null until set rather than empty, so check before iterating.
  */
-@b_2("surahs")
+@SerializedName("surahs")
 private List<Surah> surahs = null;
 
 public Edition getEdition() {

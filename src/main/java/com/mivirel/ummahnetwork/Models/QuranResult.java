@@ -1,17 +1,17 @@
 package com.mivirel.ummahnetwork.Models;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuranResult {
 
 /**
  * Null if never set. Compare with equals, because == on Integer tests identity.
  */
-@b_2("code")
+@SerializedName("code")
 private Integer code;
-@b_2("status")
+@SerializedName("status")
 private String status;
-@b_2("data")
+@SerializedName("data")
 private QuranData data;
 
 public Integer getCode() {

@@ -1,6 +1,6 @@
 package com.mivirel.ummahnetwork.Models;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as Ayah without the two audio fields. The boxed Integers stay null until set, so
@@ -8,21 +8,21 @@ import v5.b_2;
  */
 public class TranslateAyah {
 
-	@b_2("number")
+	@SerializedName("number")
 	private Integer number;
-	@b_2("text")
+	@SerializedName("text")
 	private String text;
-	@b_2("numberInSurah")
+	@SerializedName("numberInSurah")
 	private Integer numberInSurah;
-	@b_2("juz")
+	@SerializedName("juz")
 	private Integer juz;
-	@b_2("manzil")
+	@SerializedName("manzil")
 	private Integer manzil;
-	@b_2("page")
+	@SerializedName("page")
 	private Integer page;
-	@b_2("ruku")
+	@SerializedName("ruku")
 	private Integer ruku;
-	@b_2("hizbQuarter")
+	@SerializedName("hizbQuarter")
 	private Integer hizbQuarter;
 
 	public Integer getHizbQuarter() {

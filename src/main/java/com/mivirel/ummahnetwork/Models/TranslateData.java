@@ -2,14 +2,14 @@ package com.mivirel.ummahnetwork.Models;
 
 import java.util.List;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TranslateData {
 
 /**
  * Null until set rather than empty, so callers must check before iterating.
  */
-@b_2("surahs")
+@SerializedName("surahs")
 private List<TranslateSurah> surahs = null;
 
 public List<TranslateSurah> getSurahs() {

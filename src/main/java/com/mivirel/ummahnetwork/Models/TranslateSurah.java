@@ -2,27 +2,27 @@ package com.mivirel.ummahnetwork.Models;
 
 import java.util.List;
 
-import v5.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TranslateSurah {
 
 /**
  * Boxed Integer, null until set.
  */
-@b_2("number")
+@SerializedName("number")
 private Integer number;
-@b_2("name")
+@SerializedName("name")
 private String name;
-@b_2("englishName")
+@SerializedName("englishName")
 private String englishName;
-@b_2("englishNameTranslation")
+@SerializedName("englishNameTranslation")
 private String englishNameTranslation;
-@b_2("revelationType")
+@SerializedName("revelationType")
 private String revelationType;
 /**
  * Null until set. Holds TranslateAyah rather than Ayah, so no audio fields are available here.
  */
-@b_2("ayahs")
+@SerializedName("ayahs")
 private List<TranslateAyah> ayahs= null;
 
 /**

@@ -2,12 +2,13 @@ package app.data;
 
 import android.util.Log;
 
+import java.io.IOException;
+
 import okhttp3.CacheControl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /**

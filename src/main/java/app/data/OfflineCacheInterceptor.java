@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.support.LocationFetcher;
 
+import java.io.IOException;
+
 import okhttp3.CacheControl;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
@@ -11,7 +13,6 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;

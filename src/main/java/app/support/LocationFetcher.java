@@ -19,7 +19,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import app.compat.Permissions;
+import androidx.core.content.ContextCompat;
 import app.connection.DefaultRunnables;
 import app.connection.ListenerRegistration;
 import app.connection.QueuedApiCall;
@@ -97,10 +97,10 @@ public class LocationFetcher {
         LocationRequest.s(3000L);
         locationRequest.q = true;
         locationRequest.p = 3000L;
-        locationRequest.d(100);
+        locationRequest.setPriority(100);
         // With neither fine nor coarse permission it returns here, leaving the progress bar
         // visible and the listener uncalled.
-        if (Permissions.check(appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && Permissions.check(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -168,7 +168,7 @@ public class LocationFetcher {
         Looper looper = Looper.getMainLooper();
         UpdateRequest updateRequest = new UpdateRequest(currentRequest, UpdateRequest.defaultClients, null, false, false, false, null, false, false, null, Long.MAX_VALUE);
         if (looper == null) {
-            Preconditions.k(Looper.myLooper() != null,
+            Preconditions.checkState(Looper.myLooper() != null,
                     "Can't create handler inside thread that has not called Looper.prepare()");
             looper = Looper.myLooper();
         }
@@ -179,12 +179,12 @@ public class LocationFetcher {
         ListenerHolder holder = new ListenerHolder<>(looper, callback, listenerType);
         RemoveUpdatesCall removeCall = new RemoveUpdatesCall(fusedLocationProviderClient, holder);
         RequestUpdatesCall requestCall = new RequestUpdatesCall(fusedLocationProviderClient, removeCall, callback, null, updateRequest, holder);
-        com.google.android.gms.common.api.internal.e_2 registrationBuilder = new com.google.android.gms.common.api.internal.e_2<>(null);
+        com.google.android.gms.common.api.internal.RegistrationMethods.Builder registrationBuilder = new com.google.android.gms.common.api.internal.RegistrationMethods.Builder<>(null);
         registrationBuilder.a = requestCall;
         registrationBuilder.b = removeCall;
         registrationBuilder.c = holder;
-        Preconditions.b(true, "Must set unregister function");
-        Preconditions.b(registrationBuilder.c != null, "Must set holder");
+        Preconditions.checkArgument(true, "Must set unregister function");
+        Preconditions.checkArgument(registrationBuilder.c != null, "Must set holder");
         ListenerHolder.ListenerKey listenerKey = registrationBuilder.c.c;
         Preconditions.checkNotNull(listenerKey, "Key must not be null");
         ListenerHolder registeredHolder = registrationBuilder.c;
@@ -192,7 +192,7 @@ public class LocationFetcher {
         com.google.android.gms.common.api.internal.n_2 unregister = new com.google.android.gms.common.api.internal.n_2(registrationBuilder, listenerKey);
         Runnable runnable = DefaultRunnables.runnable;
         Preconditions.checkNotNull(registeredHolder.c, "Listener has already been released.");
-        com.google.android.gms.common.api.internal.b_2 apiManager = fusedLocationProviderClient.apiManager;
+        com.google.android.gms.common.api.internal.GoogleApiManager apiManager = fusedLocationProviderClient.apiManager;
         TaskSource<Void> taskSource = new TaskSource<>();
         q_2 registerTask = new q_2(new RegistrationBundle(register, unregister, runnable), taskSource);
         Handler handler = apiManager.k;

@@ -1,5 +1,6 @@
 package app.support;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,8 +23,8 @@ public class MessageBottomSheet extends BottomSheetDialogFragment
     public String message;
 
     @Override
-    public void K(@Nullable Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -38,5 +39,10 @@ public class MessageBottomSheet extends BottomSheetDialogFragment
         if (message != null) textView.setText(message);
 
         return view;
+    }
+
+    public boolean isShowing() {
+        Dialog dialog = getDialog();
+        return dialog != null && dialog.isShowing();
     }
 }

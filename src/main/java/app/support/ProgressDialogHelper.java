@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.mivirel.ummahnetwork.R;
@@ -26,7 +25,7 @@ public class ProgressDialogHelper {
     public void showProgress(Resources resources)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.CustomAlertDialog);
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.setCancelable(false);
 
 
@@ -36,9 +35,6 @@ public class ProgressDialogHelper {
         messageTv.setText(resources.getString(R.string.pleaseWaitText));
 
         // use the progress view as the dialog's content
-        AlertController alertController = dialog.mAlert;
-        alertController.h = progressView;
-        alertController.i = 0;
-        alertController.n = false;
+        dialog.setView(progressView);
     }
 }

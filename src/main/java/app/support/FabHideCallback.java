@@ -14,7 +14,7 @@ public class FabHideCallback extends FloatingActionButton.OnVisibilityChangedLis
     }
 
     @Override
-    public void a(FloatingActionButton fab) {
+    public void onHidden(FloatingActionButton fab) {
         // INVISIBLE keeps the button's layout space, unlike GONE.
         fab.setVisibility(View.INVISIBLE);
     }

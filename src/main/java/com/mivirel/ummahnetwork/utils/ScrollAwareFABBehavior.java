@@ -35,9 +35,9 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         if ((dyConsumed > 0) && child.getVisibility() == View.VISIBLE) {
             // The visibility checks mean only the first scroll event in each direction acts. A
             // dyConsumed of 0 changes nothing.
-            child.i(new FabHideCallback(this), true);
+            child.hide(new FabHideCallback(this));
         } else if ((dyConsumed < 0) && child.getVisibility() != View.VISIBLE) {
-            child.o(null, true);
+            child.show(null);
         }
     }
 

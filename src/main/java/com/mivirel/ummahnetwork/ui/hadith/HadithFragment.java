@@ -66,7 +66,7 @@ public class HadithFragment extends Fragment implements ConnectivityListener {
         // every view creation, so each new view observes a fresh client.
         viewModel = new ViewModelProvider(this).get(HadithViewModel.class);
         viewModel.apiClient = new ApiClient();
-        viewModel.hadithResult = viewModel.apiClient.hadithLiveData;
+        viewModel.hadithResult = viewModel.apiClient.hadithResult;
         infoBuilder = new StringBuilder();
 
         // The receiver calls back into this fragment as its ConnectivityListener.
@@ -115,7 +115,7 @@ public class HadithFragment extends Fragment implements ConnectivityListener {
 
             @Override
             public void onClick(View v) {
-                ClipboardManager clipboard = (ClipboardManager) m().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // This copies whatever is displayed, which may be the loading or offline message
                 // if no hadith has arrived yet.
                 ClipData clip = ClipData.newPlainText("text", binding.hadithContentText.getText());
@@ -123,7 +123,7 @@ public class HadithFragment extends Fragment implements ConnectivityListener {
                     // The toast appears only when a clipboard service was returned and the copy
                     // was set.
                     clipboard.setPrimaryClip(clip);
-                    Toast.makeText(m(), "Text copied", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Text copied", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -132,28 +132,29 @@ public class HadithFragment extends Fragment implements ConnectivityListener {
 
 
     @Override
-    public void W() {
-        O = true;
+    public void onStop() {
+        super.onStop();
         // Unregister only when registered, since an unknown receiver makes unregisterReceiver
         // throw.
         if (receiverRegistered) {
-            c0().unregisterReceiver(connectivityReceiver);
+            requireContext().unregisterReceiver(connectivityReceiver);
+            receiverRegistered = false;
         }
     }
 
 
     private void registerConnectivityReceiver() {
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        c0().registerReceiver(connectivityReceiver, intentFilter);
+        requireContext().registerReceiver(connectivityReceiver, intentFilter);
         receiverRegistered = true;
     }
 
     public final void initViews() {
-        if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("en")) {
-            resources = LocaleHelper.getLocalizedContext(c0(),
+        if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("en")) {
+            resources = LocaleHelper.setLocale(requireContext(),
                     "en").getResources();
-        } else if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("bn")) {
-            resources = LocaleHelper.getLocalizedContext(c0(),
+        } else if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("bn")) {
+            resources = LocaleHelper.setLocale(requireContext(),
                     "bn").getResources();
         }
 
@@ -182,8 +183,8 @@ public class HadithFragment extends Fragment implements ConnectivityListener {
         ApiClient apiClient = viewModel.apiClient;
         // The request runs asynchronously. hadithResult was set to this same client's
         // hadithLiveData in onCreateView, and the callback is given that client.
-        apiClient.apiService.getHadith().enqueue(new HadithResultCallback(apiClient));
-        viewModel.hadithResult.observe(m(), new Observer<HadithResult>() {
+        apiClient.api.getHadith().enqueue(new HadithResultCallback(apiClient));
+        viewModel.hadithResult.observe(getActivity(), new Observer<HadithResult>() {
 
             @Override
             public void onChanged(HadithResult hadithResults) {

@@ -32,9 +32,8 @@ import callbacks.SurahItemCallback;
 
 import app.binding.QuranSearchBinding;
 
-import g8.c0_2;
+import okhttp3.OkHttpClient;
 
-import h8.c_2;
 
 import listeners.ClearSearchListener;
 import listeners.RetryListener;
@@ -42,7 +41,7 @@ import listeners.SearchInputWatcher;
 
 import app.data.QuranRepository;
 
-import u5.h_2;
+import com.google.gson.Gson;
 
 import app.support.LocaleHelper;
 import app.support.LocationFetcher;
@@ -50,12 +49,12 @@ import app.support.ProgressDialogHelper;
 
 import viewmodel.QuranViewModel;
 
-import w8.a0_2;
-import w8.b0_2;
-import w8.b_2;
-import w8.d_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import x8.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,27 +83,27 @@ public class QuranFragment extends Fragment implements ResultCountListener {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_quran, container, false);
     quranViewModel = new ViewModelProvider(this).get(QuranViewModel.class);
 
-    surahStore = new QuranRepository(m().getApplication());
+    surahStore = new QuranRepository(getActivity().getApplication());
     surahs = new ArrayList<>();
     context = container.getContext();
     progressDialog = new ProgressDialogHelper(context);
 
-    binding.quranList.setLayoutManager(new LinearLayoutManager(1, false));
-    return binding.r;
+    binding.quranList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+    return binding.getRoot();
   }
 
   @Override
-  public void R(){
-    O = true;
+  public void onPause(){
+    super.onPause();
       hideKeyboard();
   }
 
   @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     //check for language
-    if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("en")) {
-      resources = LocaleHelper.localize(c0(),"en").getResources();
-    }else if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("bn")){
-      resources = LocaleHelper.localize(c0(),"bn").getResources();
+    if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("en")) {
+      resources = LocaleHelper.setLocale(requireContext(),"en").getResources();
+    }else if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("bn")){
+      resources = LocaleHelper.setLocale(requireContext(),"bn").getResources();
     }
 
     progressDialog.showProgress(resources);
@@ -156,7 +155,7 @@ public class QuranFragment extends Fragment implements ResultCountListener {
 
   public void hideKeyboard() {
     // Hiding the softkeyboard
-    View view = m().getCurrentFocus();
+    View view = getActivity().getCurrentFocus();
     InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
     // getCurrentFocus() can return null when no view has focus; the NullPointerException is
     // caught, so the call becomes a logged no-op.
@@ -173,35 +172,35 @@ public class QuranFragment extends Fragment implements ResultCountListener {
    */
   public final void loadSurahs() {
     progressDialog.dialog.show();
-    final c0_2.a_2 clientbuilder = new c0_2.a_2();
-    clientbuilder.s = c_2.b("timeout", 1L, TimeUnit.MINUTES);
-    clientbuilder.t = c_2.b("timeout", 30L, TimeUnit.SECONDS);
-    clientbuilder.u = c_2.b("timeout", 15L, TimeUnit.SECONDS);
-    final c0_2 okhttpClient = new c0_2(clientbuilder);
+    final OkHttpClient.Builder clientbuilder = new OkHttpClient.Builder();
+    clientbuilder.connectTimeout(1L, TimeUnit.MINUTES);
+    clientbuilder.readTimeout(30L, TimeUnit.SECONDS);
+    clientbuilder.writeTimeout(15L, TimeUnit.SECONDS);
+    final OkHttpClient okhttpClient = clientbuilder.build();
 
-    final b0_2.b_2 builder = new b0_2.b_2();
-    builder.a("https://api.alquran.cloud");
-    builder.b = okhttpClient;
-    h_2 internetConnectivity = new h_2();
-    a_2 debugLogInterceptor = new a_2(internetConnectivity);
-    builder.d.add(debugLogInterceptor);
+    final Retrofit.Builder builder = new Retrofit.Builder();
+    builder.baseUrl(System.getProperty("quran.base.url", "https://api.alquran.cloud"));
+    builder.client(okhttpClient);
+    Gson internetConnectivity = new Gson();
+    GsonConverterFactory debugLogInterceptor = GsonConverterFactory.create(internetConnectivity);
+    builder.addConverterFactory(debugLogInterceptor);
 
-    b0_2 retrofit = builder.b();
-    QuranApi quranApi = retrofit.b(QuranApi.class);
-    b_2<QuranResult> call = quranApi.getSurahs();
+    Retrofit retrofit = builder.build();
+    QuranApi quranApi = retrofit.create(QuranApi.class);
+    Call<QuranResult> call = quranApi.getSurahs();
 
-    call.E(new d_2<QuranResult>() {
+    call.enqueue(new Callback<QuranResult>() {
 
-      @Override public void a(@NonNull b_2<QuranResult> call,
-          @NonNull a0_2<QuranResult> response) {
-        if (response.a()) {
+      @Override public void onResponse(@NonNull Call<QuranResult> call,
+          @NonNull Response<QuranResult> response) {
+        if (response.isSuccessful()) {
           // This callback only stores the surahs; the observer in observeSurahs fills the list.
-          new QuranRepository.InsertSurahsTask(surahStore.quranDao)
-              .execute(response.b.getData().getSurahs());
+          new QuranRepository.InsertSurahsTask(surahStore.database)
+              .execute(response.body().getData().getSurahs());
         }
       }
 
-      @Override public void b(@NonNull b_2<QuranResult> call, @NonNull Throwable t) {
+      @Override public void onFailure(@NonNull Call<QuranResult> call, @NonNull Throwable t) {
         Log.d("Quran", "onFailure: " + t.getMessage());
         // The dialog must be dismissed here because the observer never dismisses it for an empty
         // list.
@@ -209,19 +208,19 @@ public class QuranFragment extends Fragment implements ResultCountListener {
       }
     });
 
-    b_2<TranslateResult> callTranslate = quranApi.getTranslations();
+    Call<TranslateResult> callTranslate = quranApi.getTranslations();
 
-    callTranslate.E(new d_2<TranslateResult>() {
+    callTranslate.enqueue(new Callback<TranslateResult>() {
 
-      @Override public void a(@NonNull b_2<TranslateResult> call,
-          @NonNull a0_2<TranslateResult> response) {
-        if (response.a()) {
-          new QuranRepository.InsertTranslateSurahsTask(surahStore.quranDao)
-              .execute(response.b.getData().getSurahs());
+      @Override public void onResponse(@NonNull Call<TranslateResult> call,
+          @NonNull Response<TranslateResult> response) {
+        if (response.isSuccessful()) {
+          new QuranRepository.InsertTranslateSurahsTask(surahStore.database)
+              .execute(response.body().getData().getSurahs());
         }
       }
 
-      @Override public void b(@NonNull b_2<TranslateResult> call, @NonNull Throwable t) {
+      @Override public void onFailure(@NonNull Call<TranslateResult> call, @NonNull Throwable t) {
         Log.d("Quran : translate", "onFailure: " + t.getMessage());
         // Either failure closes the dialog, even while the other request is still running.
         progressDialog.dialog.dismiss();
@@ -235,7 +234,7 @@ public class QuranFragment extends Fragment implements ResultCountListener {
    */
   public final void observeSurahs(){
     surahAdapter = new SurahAdapter(context, new SurahItemCallback(this));
-    quranViewModel.surahs.observe(m(), new Observer() {
+    quranViewModel.surahs.observe(getActivity(), new Observer() {
       @Override public void onChanged(Object s) {
         List<Surah> surahsResults = (List<Surah>) s;
         if (surahsResults != null && surahsResults.size() > 0) {
@@ -250,7 +249,7 @@ public class QuranFragment extends Fragment implements ResultCountListener {
           binding.searchInput.addTextChangedListener(new SearchTextWatcher(QuranFragment.this));
 
           binding.quranList.setAdapter(surahAdapter);
-          surahAdapter.a.b();
+          surahAdapter.notifyDataSetChanged();
           binding.contentLoadProgress.setVisibility(View.GONE);
         }else {
           // A null or empty result offers a retry only when offline. When online, nothing is shown
@@ -258,9 +257,9 @@ public class QuranFragment extends Fragment implements ResultCountListener {
           if (!LocationFetcher.isNetworkAvailable()) {
 
             Snackbar snackbar = Snackbar
-                .make(Q, "No internet connection!", Snackbar.LENGTH_LONG);
+                .make(requireView(), "No internet connection!", Snackbar.LENGTH_LONG);
             snackbar.setAction("RETRY", new RetryListener(QuranFragment.this));
-            snackbar.l();
+            snackbar.show();
           }
         }
       }

@@ -44,7 +44,7 @@ public class SearchTextWatcher implements TextWatcher {
       // not-found view alone.
       surahAdapter.resultCountListener.onResultCountChanged(surahAdapter.displayedSurahs.size());
     }
-    surahAdapter.a.b();
+    surahAdapter.notifyDataSetChanged();
   }
 
   @Override

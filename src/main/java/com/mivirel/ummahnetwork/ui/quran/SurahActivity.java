@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.mivirel.ummahnetwork.Models.Ayah;
@@ -47,7 +47,7 @@ import app.support.ProgressDialogHelper;
  * Shows one surah's ayahs beside their translations, with audio for each ayah; the "position"
  * extra chooses the surah.
  */
-public class SurahActivity extends g_2 {
+public class SurahActivity extends AppCompatActivity {
 
   public ProgressDialogHelper progressDialog;
   public Resources resources;
@@ -71,16 +71,16 @@ public class SurahActivity extends g_2 {
 
     progressDialog = new ProgressDialogHelper(this);
     quranViewModel = new ViewModelProvider(this).get(QuranViewModel.class);
-    binding.ayahsList.setLayoutManager(new LinearLayoutManager(1, false));
+    binding.ayahsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
     binding.ayahsList.setHasFixedSize(false);
     binding.ayahsList.setNestedScrollingEnabled(false);
     ayahAdapter = new AyahAdapter(this);
 
     //check for language
     if (LocaleHelper.getLanguage(this).equalsIgnoreCase("en")) {
-      resources = LocaleHelper.localize(this,"en").getResources();
+      resources = LocaleHelper.setLocale(this,"en").getResources();
     }else if (LocaleHelper.getLanguage(this).equalsIgnoreCase("bn")){
-      resources = LocaleHelper.localize(this,"bn").getResources();
+      resources = LocaleHelper.setLocale(this,"bn").getResources();
     }
 
     progressDialog.showProgress(resources);
@@ -113,7 +113,7 @@ public class SurahActivity extends g_2 {
 
   @Override public void onBackPressed() {
     ayahAdapter.release();
-    s.b();
+    super.onBackPressed();
   }
 
   /**
@@ -185,12 +185,12 @@ public class SurahActivity extends g_2 {
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
       AyahViewHolder ayahViewHolder = (AyahViewHolder) holder;
 
       // If this holder's e() equals playingPosition, the current row is reset and dropped;
       // onBindViewHolder restores it when that position binds again.
-      if (playingPosition == ayahViewHolder.e()) {
+      if (playingPosition == ayahViewHolder.getAdapterPosition()) {
         resetHolder(currentHolder);
         currentHolder = null;
       }
@@ -281,7 +281,7 @@ public class SurahActivity extends g_2 {
       public void onClick(View v) {
         // playingPosition is -1 after release, so this branch runs only while a player exists for
         // this row; it toggles between pause and resume.
-        if (e() == playingPosition) {
+        if (getAdapterPosition() == playingPosition) {
           if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
           } else {
@@ -290,7 +290,7 @@ public class SurahActivity extends g_2 {
           updateProgress();
         } else {
           // The previous row is reset and its player released before this row becomes current.
-          playingPosition = e();
+          playingPosition = getAdapterPosition();
           if (mediaPlayer != null) {
             if (currentHolder != null) {
               resetHolder(currentHolder);
@@ -307,7 +307,7 @@ public class SurahActivity extends g_2 {
 
           //check connectivity
           if (!LocationFetcher.isNetworkAvailable()) {
-            Snackbar.make(binding.rootLayout, "No connection!", Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(binding.rootLayout, "No connection!", Snackbar.LENGTH_SHORT).show();
           }
           loadingProgress.setVisibility(View.VISIBLE);
 

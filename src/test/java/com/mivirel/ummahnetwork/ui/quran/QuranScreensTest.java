@@ -1,0 +1,180 @@
+package com.mivirel.ummahnetwork.ui.quran;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mivirel.ummahnetwork.Database.QuranDatabase;
+import com.mivirel.ummahnetwork.R;
+import com.mivirel.ummahnetwork.ui.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+import app.support.LocationFetcher;
+import standin.QuranApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuranScreensTest {
+
+    private QuranApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = QuranApiServer.start();
+        System.setProperty("quran.base.url", server.baseUrl());
+        LocationFetcher.appContext = RuntimeEnvironment.getApplication();
+        Screens.setOnline(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        QuranDatabase.instance.close();
+        QuranDatabase.instance = null;
+    }
+
+    /** The Quran screen once the stand-in's four surahs (1, 112, 113, 114) and translations are stored. */
+    private QuranFragment loaded() throws Exception {
+        final QuranFragment fragment = Screens.show(new QuranFragment());
+        Screens.waitFor(() -> fragment.surahAdapter.getItemCount() == 4
+                && fragment.binding.quranList.getChildCount() == 4);
+        Screens.waitFor(() -> storedTranslations() == 4);
+        return fragment;
+    }
+
+    private static int storedTranslations() {
+        try (Cursor cursor = QuranDatabase.instance.getOpenHelper().getReadableDatabase()
+                .query("SELECT count(*) FROM translate_surahs")) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+
+    @Test
+    public void listShowsTheSurahsFromTheServer() throws Exception {
+        QuranFragment fragment = loaded();
+        assertNotNull(Screens.findText(fragment.binding.quranList, "Al-Faatiha"));
+        assertNotNull(Screens.findText(fragment.binding.quranList, "An-Naas"));
+        assertNotNull(Screens.findText(fragment.binding.quranList, "7 Ayahs"));
+        assertEquals(View.GONE, fragment.binding.contentLoadProgress.getVisibility());
+    }
+
+    @Test
+    public void searchShowsMatchingNamesOrNotFoundAndClearingRestoresTheList() throws Exception {
+        QuranFragment fragment = loaded();
+        fragment.binding.searchButton.performClick();
+        assertEquals(View.VISIBLE, fragment.binding.searchView.getVisibility());
+
+        fragment.binding.searchInput.setText("FA");
+        assertEquals(2, fragment.surahAdapter.getItemCount());
+        assertEquals("Al-Faatiha", fragment.surahAdapter.displayedSurahs.get(0).getEnglishName());
+        assertEquals("Al-Falaq", fragment.surahAdapter.displayedSurahs.get(1).getEnglishName());
+        assertEquals(View.GONE, fragment.binding.notFoundView.getVisibility());
+
+        fragment.binding.searchInput.setText("Yaseen");
+        assertEquals(0, fragment.surahAdapter.getItemCount());
+        assertEquals(View.VISIBLE, fragment.binding.notFoundView.getVisibility());
+
+        fragment.binding.clearImage.performClick();
+        assertEquals("", fragment.binding.searchInput.getText().toString());
+        assertEquals(4, fragment.surahAdapter.getItemCount());
+        assertEquals(View.GONE, fragment.binding.notFoundView.getVisibility());
+    }
+
+    @Test
+    public void offlineWithNothingStoredOffersRetry() throws Exception {
+        server.stop();
+        Screens.setOnline(false);
+        final QuranFragment fragment = Screens.show(new QuranFragment());
+        final View screen = fragment.requireActivity().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.findText(screen, "RETRY") != null);
+        assertNotNull(Screens.findText(screen, "No internet connection!"));
+
+        server = QuranApiServer.start();
+        System.setProperty("quran.base.url", server.baseUrl());
+        Screens.setOnline(true);
+        Screens.findText(screen, "RETRY").performClick();
+        Screens.waitFor(() -> fragment.surahAdapter.getItemCount() == 4);
+    }
+
+    /** Opens Al-Falaq, found by a search: it is the third surah of the full list, the first found. */
+    private SurahActivity openFalaq() throws Exception {
+        QuranFragment fragment = loaded();
+        fragment.binding.searchButton.performClick();
+        fragment.binding.searchInput.setText("falaq");
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.binding.quranList.getChildAt(0).performClick();
+
+        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(SurahActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("position", -1));
+        final SurahActivity activity = Robolectric.buildActivity(SurahActivity.class, intent).setup().get();
+        Screens.waitFor(() -> activity.binding.ayahsList.getChildCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void tappingASurahOpensItsAyahsBesideTheirTranslations() throws Exception {
+        SurahActivity activity = openFalaq();
+        assertEquals("Al-Falaq", activity.binding.surahNameText.getText().toString());
+        assertEquals("Meccan", activity.binding.surahGenreText.getText().toString());
+        assertEquals("5 Ayahs", activity.binding.surahAyahText.getText().toString());
+        assertEquals(5, activity.ayahAdapter.getItemCount());
+        View row = activity.binding.ayahsList.getChildAt(0);
+        assertEquals("1", ((TextView) row.findViewById(R.id.ayahTV)).getText().toString());
+        assertEquals("قُلْ أَعُوذُ بِرَبِّ الْفَلَقِ",
+                ((TextView) row.findViewById(R.id.contentTV)).getText().toString());
+        assertEquals("Say, \"I seek refuge in the Lord of daybreak",
+                ((TextView) row.findViewById(R.id.contentTranslateTV)).getText().toString());
+    }
+
+    @Test
+    public void tappingAnAyahsAudioPlaysPausesAndCompletionResetsTheRow() throws Exception {
+        SurahActivity activity = openFalaq();
+        SurahActivity.AyahAdapter adapter = activity.ayahAdapter;
+        String link = activity.ayahs.get(0).getAudio();
+        assertTrue(link.startsWith(server.baseUrl()));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        SurahActivity.AyahAdapter.AyahViewHolder row = (SurahActivity.AyahAdapter.AyahViewHolder)
+                activity.binding.ayahsList.findViewHolderForAdapterPosition(0);
+
+        row.audioButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adapter.mediaPlayer.isPlaying());
+        assertEquals(0, adapter.playingPosition);
+        assertEquals(View.GONE, row.loadingBar.getVisibility());
+        assertEquals(View.VISIBLE, row.seekBar.getVisibility());
+        assertEquals(R.drawable.ic_pause_circle_outline, shadowOf(row.audioButton.getDrawable()).getCreatedFromResId());
+
+        row.audioButton.performClick();
+        assertFalse(adapter.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.ic_play_circle_outline, shadowOf(row.audioButton.getDrawable()).getCreatedFromResId());
+
+        row.audioButton.performClick();
+        assertTrue(adapter.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNull(adapter.mediaPlayer);
+        assertEquals(-1, adapter.playingPosition);
+        assertEquals(View.GONE, row.seekBar.getVisibility());
+        assertEquals(R.drawable.ic_play_circle_outline, shadowOf(row.audioButton.getDrawable()).getCreatedFromResId());
+    }
+}

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.mivirel.ummahnetwork.Database.QuranDatabase;
 import com.mivirel.ummahnetwork.R;
 import com.mivirel.ummahnetwork.ui.Screens;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.support.LocationFetcher;
@@ -43,6 +46,11 @@ public class QuranScreensTest {
         System.setProperty("quran.base.url", server.baseUrl());
         LocationFetcher.appContext = RuntimeEnvironment.getApplication();
         Screens.setOnline(true);
+        // The view-model factory keeps the application it was first made with; each test has its own
+        // application and so its own, empty, database.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @After

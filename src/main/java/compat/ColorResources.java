@@ -15,11 +15,11 @@ import android.util.TypedValue;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.n0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
-import x.a_2;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 /**
  * Loads ColorStateLists and caches them per Context below Android 6.0. From 6.0 on, the platform
@@ -86,7 +86,7 @@ public final class ColorResources {
             final Resources r = context.getResources();
             final XmlResourceParser parser = r.getXml(resId);
             try {
-                csl = a_2.a(r, parser, context.getTheme());
+                csl = ColorStateListInflaterCompat.createFromXml(r, parser, context.getTheme());
             } catch (Exception e) {
                 Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
@@ -117,7 +117,7 @@ public final class ColorResources {
     }
 
     public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {
-        return n0_2.d().f(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     /**

@@ -1,8 +1,9 @@
 package app.calendar;
 
-import b8.c_2;
+import net.time4j.history.ChronoHistory;
 
-import y7.q_2;
+import net.time4j.engine.AttributeKey;
+import net.time4j.format.Attributes;
 
 /**
  * Keys for the calendar history and era options.
@@ -10,15 +11,15 @@ import y7.q_2;
 
 public final class CalendarKeys {
     static {
-        // Makes sure y7.a_2 is initialised before the keys below are created.
-        y7.q_2<String> baseKey = y7.a_2.o;
+        // Makes sure Attributes is initialised before the keys below are created.
+        AttributeKey<String> baseKey = Attributes.CALENDAR_TYPE;
     }
 
     /**
      * Static initializers run in textual order, so the static block above must stay before these
      * fields.
      */
-    public static final y7.q_2<c_2> calendarHistory = new q_2<>("CALENDAR_HISTORY", c_2.class);
-    public static final y7.q_2<Boolean> commonEra = new q_2<>("COMMON_ERA", Boolean.class);
-    public static final y7.q_2<Boolean> latinEra = new q_2<>("LATIN_ERA", Boolean.class);
+    public static final AttributeKey<ChronoHistory> calendarHistory = Attributes.createKey("CALENDAR_HISTORY", ChronoHistory.class);
+    public static final AttributeKey<Boolean> commonEra = Attributes.createKey("COMMON_ERA", Boolean.class);
+    public static final AttributeKey<Boolean> latinEra = Attributes.createKey("LATIN_ERA", Boolean.class);
 }

@@ -1,16 +1,15 @@
 package app.calendar;
 
-import b8.i_2;
+import net.time4j.engine.ChronoElement;
 
-import x7.o_2;
+import net.time4j.format.DisplayElement;
 
-import y7.d_2;
 
-public class YearOfDisplayField extends d_2 {
+public class YearOfDisplayField extends DisplayElement<Integer> {
     /**
      * The range 1 to 9999 is inclusive and is stored boxed as minimum and maximum.
      */
-    public static final o_2<Integer> YEAR_OF_DISPLAY = new YearOfDisplayField("YEAR_OF_DISPLAY", (char)0, 1, 9999);
+    public static final ChronoElement<Integer> YEAR_OF_DISPLAY = new YearOfDisplayField("YEAR_OF_DISPLAY", (char)0, 1, 9999);
     private static final long serialVersionUID = 1;
     public final transient char symbol;
     public final transient Integer minimum, maximum;
@@ -32,41 +31,41 @@ public class YearOfDisplayField extends d_2 {
 
     // Symbol of the element.
     @Override
-    public char d() {
+    public char getSymbol() {
         return symbol;
     }
 
     // Maximum value.
     @Override
-    public Object k() {
+    public Integer getDefaultMaximum() {
         return maximum;
     }
 
     // Value type.
     @Override
-    public final Class<Integer> p() {
+    public final Class<Integer> getType() {
         return Integer.class;
     }
 
     // Minimum value.
     @Override
-    public Object y() {
+    public Integer getDefaultMinimum() {
         return minimum;
     }
 
     @Override
-    public boolean A() {
+    public boolean isTimeElement() {
         return false;
     }
 
     @Override
-    public boolean D() {
-        // This is false only for instances of i_2, including its subclasses.
-        return !(this instanceof i_2);
+    public boolean isSingleton() {
+        // Only the library's non-singleton subclass of this element answers false.
+        return true;
     }
 
     @Override
-    public boolean l() {
+    public boolean isDateElement() {
         return true;
     }
 }

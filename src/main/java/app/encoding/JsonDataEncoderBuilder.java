@@ -1,10 +1,10 @@
 package app.encoding;
 
-import config.EncoderConfig;
+import com.google.firebase.encoders.config.EncoderConfig;
 
-import encoders.ObjectEncoder;
-import encoders.ValueEncoder;
-import encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -70,9 +70,19 @@ public final class JsonDataEncoderBuilder implements EncoderConfig<JsonDataEncod
      * Moves the type into the object-encoder map, replacing any value encoder. Returns this so
      * calls can be chained.
      */
-    public EncoderConfig registerEncoder(Class type, ObjectEncoder encoder) {
+    public <U> JsonDataEncoderBuilder registerEncoder(Class<U> type, ObjectEncoder<? super U> encoder) {
         this.objectEncoders.put(type, encoder);
         this.valueEncoders.remove(type);
+        return this;
+    }
+
+    /**
+     * Moves the type into the value-encoder map, replacing any object encoder.
+     */
+    @Override
+    public <U> JsonDataEncoderBuilder registerEncoder(Class<U> type, ValueEncoder<? super U> encoder) {
+        this.valueEncoders.put(type, encoder);
+        this.objectEncoders.remove(type);
         return this;
     }
 }

@@ -4,21 +4,21 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j0.a_2;
+import androidx.customview.view.AbsSavedState;
 
-import app.collections.h_2;
+import app.collections.SimpleArrayMap;
 
 /**
  * Keeps a map of named Bundles alongside the superclass's saved state, so it all survives one
  * parcel round trip.
  */
-public class ExtendableSavedState extends a_2 {
+public class ExtendableSavedState extends AbsSavedState {
 
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new h_2<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     @Override
@@ -36,16 +36,16 @@ public class ExtendableSavedState extends a_2 {
     public void writeToParcel(Parcel dest, int flags) {
         // The write order here must mirror the reading constructor: first whatever super(source,
         // loader) consumes, then the count, the key array and the Bundle array.
-        dest.writeParcelable(n, flags);
-        final int size = states.p;
+        super.writeToParcel(dest, flags);
+        final int size = states.size();
         dest.writeInt(size);
         final String[] keys = new String[size];
         // This local array shadows the field, so the map is reached as this.states inside the
         // loop.
         final Bundle[] states = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            keys[i] = this.states.h(i);
-            states[i] = this.states.k(i);
+            keys[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(states, 0);
@@ -60,7 +60,7 @@ public class ExtendableSavedState extends a_2 {
         source.readStringArray(keys);
         final Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
-        this.states = new h_2<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }

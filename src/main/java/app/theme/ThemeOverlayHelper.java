@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.mivirel.ummahnetwork.R;
 
-import appcompat.ThemeWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayHelper {
 
@@ -41,12 +41,12 @@ public class ThemeOverlayHelper {
 
         // A context already wrapped with this same overlay is not wrapped again, so repeated calls
         // don't stack wrappers.
-        boolean isSameTheme = context instanceof ThemeWrapper &&
-                ((ThemeWrapper) context).themeResource == overlayThemeRes;
+        boolean isSameTheme = context instanceof ContextThemeWrapper &&
+                ((ContextThemeWrapper) context).getThemeResId() == overlayThemeRes;
 
         if (overlayThemeRes != 0 && !isSameTheme) {
             // Wrap the context in the overlay theme.
-            ThemeWrapper themedContext = new ThemeWrapper(context, overlayThemeRes);
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, overlayThemeRes);
 
             // Re-apply the theme set on the view itself (android:theme, else app:theme)
             // on top of the overlay.

@@ -4,18 +4,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collectionutil.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
-public final class IterableUtil extends IterableUtilBase {
+public final class IterableUtil {
     /**
      * Drains the iterator once; an empty iterable yields an empty list before optimize.
      */
-    public static final <T> List<T> toList(ItemIterable<? extends T> itemIterable) {
+    public static final <T> List<T> toList(Sequence<? extends T> itemIterable) {
         ArrayList arrayList = new ArrayList();
         for (Iterator<? extends T> iterator = itemIterable.iterator(); iterator.hasNext();) {
             Object item = iterator.next();
             arrayList.add(item);
         }
-        return ListUtils.optimize(arrayList);
+        return CollectionsKt.optimizeReadOnlyList(arrayList);
     }
 }

@@ -1,17 +1,20 @@
 package app.connection;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
-public final class ApiKey<O extends d2.a_2.d_2> {
+public final class ApiKey<O extends Api.ApiOptions> {
 
-    public final d2.a_2<O> api;
+    public final Api<O> api;
     public final O options;
     /**
      * Computed once from both final fields, so hashCode stays consistent with equals.
      */
     public final int hash;
 
-    public ApiKey(d2.a_2<O> api, O options) {
+    public ApiKey(Api<O> api, O options) {
         this.api = api;
         this.options = options;
         this.hash = Arrays.hashCode(new Object[]{api, options});
@@ -28,7 +31,7 @@ public final class ApiKey<O extends d2.a_2.d_2> {
         } else {
             ApiKey<?> apiKey = (ApiKey<?>) o;
             // Keys are equal only when both the api and the options match.
-            return f2.g_2.a(this.api, apiKey.api) && f2.g_2.a(this.options, apiKey.options);
+            return Objects.equal(this.api, apiKey.api) && Objects.equal(this.options, apiKey.options);
         }
     }
 

@@ -3,10 +3,12 @@ package app.connection;
 import android.app.Activity;
 import android.os.Handler;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.internal.GoogleApiManager;
 
 import java.lang.ref.WeakReference;
@@ -17,10 +19,10 @@ import java.lang.ref.WeakReference;
  */
 public class ConnectionlessLifecycleHelper extends LifecycleCallback {
     public final GoogleApiManager apiManager;
-    public final m.c_2<ApiKey<?>> pendingApiKeys = new m.c_2<>();
+    public final app.collections.ArraySet<ApiKey<?>> pendingApiKeys = new app.collections.ArraySet<>();
 
     public ConnectionlessLifecycleHelper(LifecycleFragment fragment, GoogleApiManager apiManager) {
-        super(fragment, c2.e_2.d);
+        super(fragment, GoogleApiAvailability.getInstance());
         this.apiManager = apiManager;
         // Registering under this fixed name lets attach find and reuse this helper instead of
         // creating a second one.
@@ -47,15 +49,15 @@ public class ConnectionlessLifecycleHelper extends LifecycleCallback {
                 }
                 // A fragment that is already being removed would stop delivering callbacks, so a
                 // fresh one replaces it.
-                if (fragment == null || supportFragment.mRemoving) {
+                if (fragment == null || supportFragment.isRemoving()) {
                     supportFragment = new SupportLifecycleFragment();
                     fragment = supportFragment;
                     FragmentManager fragmentManager = supportFragmentActivity.getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.doAddOp(0, supportFragment, "SupportLifecycleFragmentImpl", 1);
-                    // Passing true commits even after state has been saved, like
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.add(supportFragment, "SupportLifecycleFragmentImpl");
+                    // Commits even after state has been saved, like
                     // commitAllowingStateLoss in the other branch.
-                    transaction.commitInternal(true);
+                    transaction.commitAllowingStateLoss();
                 }
                 SupportLifecycleFragment.fragmentsByActivity.put(supportFragmentActivity, new WeakReference<>(supportFragment));
             }
@@ -114,7 +116,7 @@ public class ConnectionlessLifecycleHelper extends LifecycleCallback {
     }
 
     @Override
-    public final void onFailure(c2.b_2 result, int errorCode) {
+    public final void onFailure(ConnectionResult result, int errorCode) {
         GoogleApiManager apiManager = this.apiManager;
         // When the manager does not handle the failure itself, it is posted to the manager's
         // handler with the error code and result.

@@ -1,6 +1,6 @@
 package app.data2;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Supplies a task of values and a title, and accepts listeners.

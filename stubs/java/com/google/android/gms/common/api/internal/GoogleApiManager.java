@@ -10,10 +10,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.connection.ApiKey;
+import app.connection.ConnectionlessLifecycleHelper;
 import app.connection.QueuedApiCall;
 import app.connection.RegistrationBundle;
 import app.tasks.TaskSource;
@@ -23,6 +29,11 @@ public class GoogleApiManager implements Handler.Callback {
 
     public final Handler k = new Handler(Looper.getMainLooper(), this);
     public final AtomicInteger f = new AtomicInteger(1);
+    // The connectionless helper registered by b (an activity's) and its API keys, both guarded by the lock o;
+    // the helper clears them on stop.
+    public static final Object o = new Object();
+    public ConnectionlessLifecycleHelper h;
+    public final Set<ApiKey<?>> i = new HashSet<>();
     private final Context context;
     private final Map<ListenerHolder.ListenerKey<?>, RegistrationBundle> registrations = new HashMap<>();
 
@@ -39,6 +50,27 @@ public class GoogleApiManager implements Handler.Callback {
             instance = new GoogleApiManager(appContext);
         }
         return instance;
+    }
+
+    /**
+     * Makes helper the registered one (replacing another and its keys) and adds its pending API keys.
+     */
+    public final void b(ConnectionlessLifecycleHelper helper) {
+        synchronized (o) {
+            if (h != helper) {
+                h = helper;
+                i.clear();
+            }
+            i.addAll(helper.pendingApiKeys);
+        }
+    }
+
+    /**
+     * Whether a connection failure was put before the user to resolve. This stand-in has no Play services
+     * screen to show, so it never is, and the caller posts it to the handler as message 5.
+     */
+    public final boolean c(ConnectionResult result, int errorCode) {
+        return false;
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.collections;
 
 import java.util.AbstractCollection;
 import java.util.AbstractSet;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
@@ -145,10 +146,13 @@ public abstract class MapCollections<K, V> {
             return getSize();
         }
 
+        // Entries are added in bulk only, each put into the map.
         @Override
-        public boolean add(Map.Entry<K, V> entry) {
+        public boolean addAll(Collection<? extends Map.Entry<K, V>> entries) {
             int oldSize = getSize();
-            putEntry(entry.getKey(), entry.getValue());
+            for (Map.Entry<K, V> entry : entries) {
+                putEntry(entry.getKey(), entry.getValue());
+            }
             return oldSize != getSize();
         }
 

@@ -70,6 +70,8 @@ public class ArrayCollectionsTest {
             }
         }
         assertEquals(new HashSet<>(java.util.Arrays.asList("k3", "k7", "k9")), map.keySet());
+        assertTrue(map.entrySet().addAll(java.util.Collections.singletonMap("k0", 0).entrySet()));
+        assertEquals(Integer.valueOf(0), map.get("k0"));
         map.entrySet().clear();
         assertTrue(map.isEmpty());
         assertEquals("{}", map.toString());

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mivirel.ummahnetwork.Database.QuranDatabase;
@@ -84,6 +86,20 @@ public class QuranScreensTest {
         assertNotNull(Screens.findText(fragment.binding.quranList, "An-Naas"));
         assertNotNull(Screens.findText(fragment.binding.quranList, "7 Ayahs"));
         assertEquals(View.GONE, fragment.binding.contentLoadProgress.getVisibility());
+    }
+
+    @Test
+    public void searchButtonHidesWhileTheListScrollsDownAndShowsWhileItScrollsUp() throws Exception {
+        QuranFragment fragment = loaded();
+        CoordinatorLayout root = (CoordinatorLayout) fragment.binding.getRoot();
+        View list = fragment.binding.quranList;
+        assertTrue(root.onStartNestedScroll(list, list, ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH));
+        root.onNestedScroll(list, 0, 40, 0, 0, ViewCompat.TYPE_TOUCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, fragment.binding.searchButton.getVisibility());
+        root.onNestedScroll(list, 0, -40, 0, 0, ViewCompat.TYPE_TOUCH);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, fragment.binding.searchButton.getVisibility());
     }
 
     @Test

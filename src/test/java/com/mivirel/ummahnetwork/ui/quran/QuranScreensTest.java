@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -33,6 +36,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.support.LocationFetcher;
 import standin.QuranApiServer;
@@ -53,10 +58,20 @@ public class QuranScreensTest {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        // Room runs its queries in the order the screen observes them (translations, then surahs), as
+        // SurahActivity expects: one disk thread instead of the shared pool, so the order is the same on each run.
+        final ExecutorService io = Executors.newSingleThreadExecutor();
+        final TaskExecutor main = new DefaultTaskExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { io.execute(runnable); }
+            @Override public void postToMainThread(Runnable runnable) { main.postToMainThread(runnable); }
+            @Override public boolean isMainThread() { return main.isMainThread(); }
+        });
     }
 
     @After
     public void tearDown() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
         server.stop();
         QuranDatabase.instance.close();
         QuranDatabase.instance = null;

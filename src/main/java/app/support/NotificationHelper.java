@@ -12,24 +12,24 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import androidx.appcompat.widget.x_2;
+import androidx.core.util.Pair;
 
 import com.mivirel.ummahnetwork.R;
 import com.mivirel.ummahnetwork.ui.MainActivity;
 
-import app.notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public class NotificationHelper extends ContextWrapper {
 
     public NotificationManager notificationManager;
 
-    public x_2 appInfo;
+    public Pair<String, String> appInfo;
 
     /**
      * On Android O and later the system fixes a channel's importance, lights and vibration once it
      * exists; changing them here affects existing installs only under a new channel ID.
      */
-    public NotificationHelper(Context base, x_2 info) {
+    public NotificationHelper(Context base, Pair<String, String> info) {
         super(base);
 
 
@@ -54,7 +54,7 @@ public class NotificationHelper extends ContextWrapper {
         return notificationManager;
     }
 
-    public NotificationBuilder buildNotification() {
+    public NotificationCompat.Builder buildNotification() {
 
         Intent resultIntent = new Intent(NotificationHelper.this, MainActivity.class);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(NotificationHelper.this);
@@ -64,23 +64,23 @@ public class NotificationHelper extends ContextWrapper {
         // PendingIntent, with its extras replaced by the latest.
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationBuilder builder;
+        NotificationCompat.Builder builder;
 
-        builder = new NotificationBuilder(getApplicationContext(),"channelID");
-        builder.notification.icon = R.drawable.ic_baseline_access_alarm;
+        builder = new NotificationCompat.Builder(getApplicationContext(),"channelID");
+        builder.setSmallIcon(R.drawable.ic_baseline_access_alarm);
         builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
         // The casts throw if these fields hold a CharSequence that is not a String.
-        builder.setContentTitle((String) appInfo.o);
-        builder.setContentText((String) appInfo.p);
+        builder.setContentTitle((String) appInfo.first);
+        builder.setContentText((String) appInfo.second);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         // Pattern in ms: wait 0, vibrate 1000, pause 200, vibrate 1000.
-        builder.notification.vibrate = new long[]{0, 1000, 200, 1000};
+        builder.setVibrate(new long[]{0, 1000, 200, 1000});
         builder.setAutoCancel(true);
         // The LED is on for 1000 ms, then off for 500 ms.
         builder.setLights(Color.BLUE, 1000, 500);
-        builder.contentIntent = resultPendingIntent;
-        builder.priority = 5;
-        builder.color = getResources().getColor(R.color.colorPrimary);
+        builder.setContentIntent(resultPendingIntent);
+        builder.setPriority(5);
+        builder.setColor(getResources().getColor(R.color.colorPrimary));
 
         return builder;
     }

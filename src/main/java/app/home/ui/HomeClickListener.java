@@ -6,8 +6,8 @@ import android.view.View;
 import com.mivirel.ummahnetwork.R;
 import com.mivirel.ummahnetwork.ui.home.HomeFragment;
 
-import activityutil.PermissionRequest;
-import contextutil.PermissionCheck;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dispatches one home-screen click by its action code: 0 location, 1 and 2 info dialogs, 3 sehri
@@ -29,26 +29,26 @@ public final class HomeClickListener implements View.OnClickListener {
             HomeFragment homeFragment = this.fragment;
             // Location is fetched if either fine or coarse permission is held; only when neither
             // is granted is fine location requested, with request code 1.
-            if (PermissionCheck.check(homeFragment.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && PermissionCheck.check(homeFragment.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-               PermissionRequest.request((Activity) homeFragment.context, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+            if (ContextCompat.checkSelfPermission(homeFragment.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(homeFragment.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+               ActivityCompat.requestPermissions((Activity) homeFragment.context, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             } else {
-               homeFragment.fetchLocation();
+               homeFragment.refreshLocation();
             }
 
             return;
          case 1:
-            fragment.infoDialog.message = fragment.resources.getString(R.string.jumma_info);
-            fragment.infoDialog.s0(fragment.u(), "info_msg");
+            fragment.messageBottomSheet.message = fragment.resources.getString(R.string.jumma_info);
+            fragment.messageBottomSheet.show(fragment.getParentFragmentManager(), "info_msg");
             break;
          case 2:
-            fragment.infoDialog.message = fragment.resources.getString(R.string.roja_info);
-            fragment.infoDialog.s0(fragment.u(), "info_msg");
+            fragment.messageBottomSheet.message = fragment.resources.getString(R.string.roja_info);
+            fragment.messageBottomSheet.show(fragment.getParentFragmentManager(), "info_msg");
             break;
          case 3:
-            fragment.showTimeInfo(fragment.timeFormat.format(fragment.sehriTime), "Sehri");
+            fragment.setAlarm(fragment.timeFormat12.format(fragment.sehrAlarmMillis), "Sehri");
             break;
          default:
-            fragment.showTimeInfo(fragment.timeFormat.format(fragment.iftarTime), "Iftar");
+            fragment.setAlarm(fragment.timeFormat12.format(fragment.ifterAlarmMillis), "Iftar");
       }
 
    }

@@ -2,22 +2,22 @@ package app.home.ui;
 
 import android.content.IntentSender;
 
-import api.ApiException;
-import api.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
-import com.mivirel.ummahnetwork.ui.home.HomeFragment;
+import android.app.Activity;
 
-import location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 public class LocationSettingsCallback implements OnCompleteListener<LocationSettingsResponse> {
 
-    public final HomeFragment fragment;
+    public final Activity activity;
 
-    public LocationSettingsCallback(HomeFragment homeFragment) {
-        fragment = homeFragment;
+    public LocationSettingsCallback(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -28,11 +28,11 @@ public class LocationSettingsCallback implements OnCompleteListener<LocationSett
             LocationSettingsResponse response = task.getResult(ApiException.class);
         } catch (ApiException e) {
             // Only this status code starts a resolution; every other failure is ignored.
-            if (e.n.o == 6) {
+            if (e.getStatusCode() == 6) {
                 // Non-resolvable exceptions and send failures are swallowed; request code 100
                 // identifies the returned result.
                 try {
-                    ((ResolvableApiException) e).startResolutionForResult(fragment.m(), 100);
+                    ((ResolvableApiException) e).startResolutionForResult(activity, 100);
                 } catch (IntentSender.SendIntentException | ClassCastException ignored) {
                 }
             }

@@ -26,8 +26,8 @@ public class PrayerCountdownTimer extends CountDownTimer {
      * Chains the countdowns: when one ends, times are recomputed and the next countdown starts.
      */
     public void onFinish() {
-        fragment.updatePrayerTimes();
-        fragment.startCountdown();
+        fragment.refreshState();
+        fragment.updateTimes();
     }
 
     public void onTick(long l) {
@@ -43,8 +43,8 @@ public class PrayerCountdownTimer extends CountDownTimer {
 
         // The default drawable and text color are reapplied on every tick, so the warning look
         // below only lasts while its condition holds.
-        fragment.binding.progressBar.setProgressDrawable(fragment.context.getResources().getDrawable(R.drawable.circle_green_progress));
-        fragment.binding.countdownText.setTextColor(fragment.context.getResources().getColor(R.color.colorYellow));
+        fragment.binding.prayerProgress.setProgressDrawable(fragment.context.getResources().getDrawable(R.drawable.circle_green_progress));
+        fragment.binding.remainingTime.setTextColor(fragment.context.getResources().getColor(R.color.colorYellow));
         String time;
         if (j > 0) {
             time = String.format(Locale.getDefault(), "%d:%02d:%02d", j, k, i1);
@@ -53,23 +53,23 @@ public class PrayerCountdownTimer extends CountDownTimer {
 
             // Warning look applies only under an hour, from 20:59 down.
             if (k <= 20) {
-                fragment.binding.progressBar.setProgressDrawable(fragment.context.getResources().getDrawable(R.drawable.circle_warning_progress));
-                fragment.binding.countdownText.setTextColor(fragment.context.getResources().getColor(R.color.colorWarning));
+                fragment.binding.prayerProgress.setProgressDrawable(fragment.context.getResources().getDrawable(R.drawable.circle_warning_progress));
+                fragment.binding.remainingTime.setTextColor(fragment.context.getResources().getColor(R.color.colorWarning));
             }
         }
 
-        fragment.binding.countdownText.setText(time);
+        fragment.binding.remainingTime.setText(time);
         // Progress is the remaining whole seconds, so the bar's maximum must also be in seconds.
-        fragment.binding.progressBar.setProgress(i);
+        fragment.binding.prayerProgress.setProgress(i);
 
-        if ((fragment.iftarAlertPending || fragment.sehriAlertPending) && Prefs.getPref(fragment.context, fragment.notificationPrefKey).equals("yes") && k == 0 && i1 == 0) {
+        if ((fragment.asrPhase || fragment.nightPhase) && Prefs.getPref(fragment.context, fragment.notifyKey).equals("yes") && j == 0 && k == 0 && i1 == 0) {
             // An hour of day after 12 picks iftar, otherwise sehri; clearing the flag keeps each
             // alert to one notification.
             if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 12) {
-                fragment.iftarAlertPending = false;
+                fragment.asrPhase = false;
                 fragment.showNotification("Iftar time is started", "Iftar time has started, you can start eating");
             } else {
-                fragment.sehriAlertPending = false;
+                fragment.nightPhase = false;
                 fragment.showNotification("Sehri time is end", "Get ready for Fajr prayers and fasting");
             }
         }

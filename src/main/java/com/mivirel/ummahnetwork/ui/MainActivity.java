@@ -276,10 +276,10 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
     @Override
     public void onLocationFound() {
 
-        ((HomeFragment)homeFragment).loadData();
-        ((HomeFragment)homeFragment).updateLocation();
-        ((HomeFragment)homeFragment).updateDate();
-        ((HomeFragment)homeFragment).binding.loadingView.clearAnimation();
+        ((HomeFragment)homeFragment).refreshState();
+        ((HomeFragment)homeFragment).applyLocalizedTexts();
+        ((HomeFragment)homeFragment).updateTimes();
+        ((HomeFragment)homeFragment).binding.refreshLocationButton.clearAnimation();
     }
 
 

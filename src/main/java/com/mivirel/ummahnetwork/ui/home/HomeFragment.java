@@ -19,12 +19,12 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.x_2;
+import androidx.core.util.Pair;
 import androidx.core.app.NotificationCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import b3.u_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import com.google.android.gms.location.LocationRequest;
 import com.mivirel.ummahnetwork.R;
@@ -32,8 +32,9 @@ import com.mivirel.ummahnetwork.ui.MainActivity;
 
 import app.binding.PrayerTimesBinding;
 
-import home.LocationSettingsListener;
-import home.PrayerCountDownTimer;
+import app.home.ui.HomeClickListener;
+import app.home.ui.LocationSettingsCallback;
+import app.home.ui.PrayerCountdownTimer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -45,8 +46,7 @@ import java.util.Random;
 import java.util.TimeZone;
 
 import net.time4j.calendar.HijriCalendar;
-import net.time4j.m0_2;
-import net.time4j.w0_2;
+import net.time4j.SystemClock;
 
 import support.AppStateListener;
 import app.support.LocaleHelper;
@@ -57,10 +57,12 @@ import app.support.NotificationHelper;
 import app.support.PrayerTimes;
 import app.support.Prefs;
 
-import w2.d_2;
-import w2.e_2;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
 
-import x7.d0_2;
+import net.time4j.engine.StartOfDay;
+import net.time4j.format.expert.ChronoFormatter;
+import net.time4j.format.expert.PatternType;
 
 public class HomeFragment extends Fragment implements LocationListener, AppStateListener {
     
@@ -88,7 +90,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         
         Log.d("HomeFragment", "showNotification: Triggered");
         
-        x_2 content=new x_2(title,message);
+        Pair<String, String> content=new Pair<>(title,message);
         
         NotificationHelper notificationHelper=new NotificationHelper(context,content);
     
@@ -137,38 +139,19 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         //calculate and show the prayer times
         updateTimes();
         
-        binding.refreshLocationButton.setOnClickListener(v -> {
-    
-                         refreshLocation();
-                     });
+        binding.refreshLocationButton.setOnClickListener(new HomeClickListener(this, 0));
     
         //jumma info click listener to open bottom modal sheet
-        binding.infoJumma.setOnClickListener(v -> {
-            messageBottomSheet.show(((AppCompatActivity) context).getSupportFragmentManager(), "hello");
-        });
+        binding.infoJumma.setOnClickListener(new HomeClickListener(this, 1));
         //roja info click listener to open bottom modal sheet
-        binding.infoRoja.setOnClickListener(v -> {
-            messageBottomSheet.show(((AppCompatActivity) context).getSupportFragmentManager(), "message");
-        });
+        binding.infoRoja.setOnClickListener(new HomeClickListener(this, 2));
         
         
         //set an alarm for sehr
-        binding.alarmSehrButton.setOnClickListener(v -> {
-                         // nightPhase is set before the alarm is opened: false for sehr and true
-                         // for iftar.
-                         nightPhase = false;
-                         setAlarm(binding.sehrTime.getText().toString(), "Sehr");
-                         
-                     }
-                                                  );
+        binding.alarmSehrButton.setOnClickListener(new HomeClickListener(this, 3));
         
         //set an alarm for iftar
-        binding.alarmIftarButton.setOnClickListener(v -> {
-                         nightPhase = true;
-                         setAlarm(binding.ifterTime.getText().toString(), "Iftar");
-                         
-                     }
-                                                   );
+        binding.alarmIftarButton.setOnClickListener(new HomeClickListener(this, 4));
         
         
     }
@@ -348,7 +331,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     
         locationManager = (LocationManager) context.getSystemService(context.LOCATION_SERVICE);
     
-        locationFetcher = new LocationFetcher(context, binding.locationProgress, this);
+        locationFetcher = new LocationFetcher(context, binding.progressBarCircle, this);
     
         sehrTimeText = Prefs.getPref(context,"lat");
     
@@ -368,10 +351,10 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     
         // resources is reassigned only for an "en" or "bn" locale. Every getString call in this
         // class reads from it.
-        if (LocaleHelper.getLocale(context).equalsIgnoreCase("en")) {
+        if (LocaleHelper.getLanguage(context).equalsIgnoreCase("en")) {
             
             resources = LocaleHelper.setLocale(context, "en").getResources();
-        } else if (LocaleHelper.getLocale(context).equalsIgnoreCase("bn")) {
+        } else if (LocaleHelper.getLanguage(context).equalsIgnoreCase("bn")) {
             
             resources = LocaleHelper.setLocale(context, "bn").getResources();
         }
@@ -395,7 +378,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         messageBottomSheet = new MessageBottomSheet();
         
         //asr school from the chosen madhab -> shafi, hanafi
-        asrSchool = isShafiMadhab() ? prayerTimes.asrMethodShafi : prayerTimes.asrMethodHanafi;
+        asrSchool = isShafiMadhab() ? prayerTimes.ASR_SHAFI : prayerTimes.ASR_HANAFI;
     
         //calculation method from the saved preference
         switch (Prefs.getPref(context, prayerMethodKey)) {
@@ -465,18 +448,17 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     
                 //set request for enabling a specific set 's setting to get connect to the provider which u need in this time GPS
                 LocationRequest lRequest = new LocationRequest();
-                lRequest.d(100);
+                lRequest.setPriority(100);
     
                 //add object to the request list
                 ArrayList<LocationRequest> requests = new ArrayList<LocationRequest>();
                 requests.add(lRequest);
     
                 //check the device's location settings against this request
-                d2.a_2<d2.a_2.d_2.c_2> locationApi = w2.c_2.a;
-                b3.i_2<e_2> checkLastTask = new w2.h_2(context).c(new d_2(requests, false, false, null));
+                com.google.android.gms.tasks.Task<LocationSettingsResponse> checkLastTask = new com.google.android.gms.location.SettingsClient(context).checkLocationSettings(new LocationSettingsRequest(requests, false, false, null));
     
                 //sending request
-                ((u_2) checkLastTask).l(b3.k_2.a, new LocationSettingsListener(this));
+                checkLastTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LocationSettingsCallback(requireActivity()));
     
             } else {
                 //location providor(GPS) is enabled , so now request for location value to user
@@ -496,7 +478,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     
     public void updateTimes() {
         
-        prayerTimes.timeFormat = prayerTimes.TIME_24;
+        prayerTimes.timeFormat = prayerTimes.FORMAT_24H;
         prayerTimes.calcMethod = calcMethod;
         prayerTimes.asrMethod = asrSchool;
         prayerTimes.highLatsMethod = prayerTimes.HIGH_LATS_ANGLE_BASED;
@@ -728,7 +710,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         //this update the progress bar
         updateProgress();
         //which trigers this code to start a timer and set those remaining value to it
-        if (remainingMillis > 0) countDownTimer = new PrayerCountDownTimer(this, remainingMillis, 1000).start();
+        if (remainingMillis > 0) countDownTimer = new PrayerCountdownTimer(this, remainingMillis, 1000).start();
     }
 
     public void setAlarm(String time, String message) {
@@ -779,7 +761,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     
         binding.midNightLabel.setText(resources.getString(R.string.midNightLabelText));
     
-        binding.iftarStartLabel.setText(resources.getString(R.string.iftarStartLabel));
+        binding.ifterLabel.setText(resources.getString(R.string.iftarStartLabel));
     
         binding.sehrLabel.setText(resources.getString(R.string.sehrEndLabel));
     
@@ -798,26 +780,22 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         
         Locale arabicLocal = Locale.ENGLISH;
     
-        x7.i_2 hijariCHronology = HijriCalendar.z;
+        net.time4j.engine.CalendarFamily<HijriCalendar> hijariCHronology = HijriCalendar.family();
         
-        int formatterConstant = z7.e_2.r;
-        
-        z7.e_2.a_2 arabicFormatHelper = new z7.e_2.a_2<>(hijariCHronology, arabicLocal, null);
+        ChronoFormatter.Builder<HijriCalendar> arabicFormatHelper = ChronoFormatter.setUp(hijariCHronology, arabicLocal);
     
-        arabicFormatHelper.b(HijriCalendar.u);
+        arabicFormatHelper.addEnglishOrdinal(HijriCalendar.DAY_OF_MONTH);
     
-        arabicFormatHelper.m(arabicFormat, 1);
+        arabicFormatHelper.addPattern(arabicFormat, PatternType.CLDR);
     
         // The Hijri date uses the "islamic-umalqura" variant with English month names, whatever
         // the app locale.
-        z7.e_2 arabicEngFormatter = arabicFormatHelper.t().w("islamic-umalqura");
+        ChronoFormatter<HijriCalendar> arabicEngFormatter = arabicFormatHelper.build().withCalendarVariant("islamic-umalqura");
         
-        d0_2 engZone = d0_2.a;
-    
-        e8.e_2 engTimezone = m0_2.b;
+        StartOfDay engZone = StartOfDay.MIDNIGHT;
     
         //get hijari date of today
-        String arabicDate = arabicEngFormatter.f((HijriCalendar) w0_2.b.a(hijariCHronology, "islamic-umalqura", engZone).b());
+        String arabicDate = arabicEngFormatter.format((HijriCalendar) SystemClock.inLocalView().now(hijariCHronology, "islamic-umalqura", engZone).toDate());
     
         binding.arabicDate.setText(arabicDate);
     

@@ -1,0 +1,295 @@
+package com.mivirel.ummahnetwork.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.AlarmClock;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.mivirel.ummahnetwork.R;
+import com.mivirel.ummahnetwork.ui.MainActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import net.time4j.calendar.HijriCalendar;
+import net.time4j.engine.StartOfDay;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.support.PrayerTimes;
+import app.support.Prefs;
+
+/** The home screen as MainActivity shows it, at a local time of day the test picks through the time zone. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private static final double LAT = 23.8103;
+    private TimeZone savedZone;
+    private Application app;
+    private int offsetHours;
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() {
+        savedZone = TimeZone.getDefault();
+        app = RuntimeEnvironment.getApplication();
+        // local 13:xx, a fixed-offset zone whose longitude puts solar noon near 12:00: always Dhuhr (or Jummah)
+        offsetHours = zoneForLocalHour(13);
+        Prefs.putPref(app, "lat", String.valueOf(LAT));
+        Prefs.putPref(app, "lon", String.valueOf(offsetHours * 15.0));
+        Prefs.putPref(app, "address", "Dhaka, Bangladesh");
+        Prefs.putPref(app, "country", "default");
+        Prefs.putPref(app, "prayer_method", "0");
+        Prefs.putPref(app, "prayer_madhab", "hanafi");
+        app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit().putBoolean("isIntroOpnend", true).commit();
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(savedZone);
+    }
+
+    /** Sets the default zone to the Etc/GMT zone where the local hour is now the given one; returns its offset. */
+    private static int zoneForLocalHour(int hour) {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        int offset = hour - utcHour;
+        if (offset < -12) offset += 24;
+        if (offset > 14) offset -= 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(offset > 0 ? "Etc/GMT-" + offset : "Etc/GMT+" + (-offset)));
+        return offset;
+    }
+
+    private HomeFragment launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (HomeFragment) controller.get().homeFragment;
+    }
+
+    /** The app's own calculator for the test's place, as the settings name the method and madhab. */
+    private ArrayList<String> expectedTimes(int method, int asr) {
+        PrayerTimes pt = new PrayerTimes();
+        pt.timeFormat = pt.FORMAT_24H;
+        pt.calcMethod = method;
+        pt.asrMethod = asr;
+        pt.highLatsMethod = pt.HIGH_LATS_ANGLE_BASED;
+        return pt.getPrayerTimes(Calendar.getInstance(), LAT, offsetHours * 15.0, offsetHours);
+    }
+
+    private static String twelveHour(String hhmm) throws Exception {
+        return new SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(new SimpleDateFormat("HH:mm").parse(hhmm));
+    }
+
+    @Test
+    public void showsTodaysTimesDatesAndCurrentPrayerWithCountdown() throws Exception {
+        HomeFragment home = launch();
+        ArrayList<String> t = expectedTimes(PrayerTimes.METHOD_UMM_AL_QURA, PrayerTimes.ASR_HANAFI);
+
+        assertEquals("Dhaka, Bangladesh", home.binding.locationText.getText().toString());
+        assertEquals(twelveHour(t.get(0)) + " - " + twelveHour(t.get(1)), home.binding.fazrTime.getText().toString());
+        assertEquals(twelveHour(t.get(2)) + " - " + twelveHour(t.get(3)), home.binding.dhurTime.getText().toString());
+        assertEquals(twelveHour(t.get(4)), home.binding.sunSetTime.getText().toString());
+
+        assertEquals(new SimpleDateFormat("EEEE, dd MMMM").format(new Date()), home.binding.englishDate.getText().toString());
+        HijriCalendar hijri = HijriCalendar.nowInSystemTime(HijriCalendar.VARIANT_UMALQURA, StartOfDay.MIDNIGHT);
+        String hijriText = home.binding.arabicDate.getText().toString();
+        assertTrue(hijriText, hijriText.matches(hijri.getDayOfMonth() + "(st|nd|rd|th) \\S.* " + hijri.getYear()));
+
+        boolean friday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY;
+        assertEquals(app.getString(friday ? R.string.jummaLabelText : R.string.dhurLabelText), home.binding.currentPrayer.getText().toString());
+        assertEquals(twelveHour(t.get(3)), home.binding.currentPrayerEnd.getText().toString());
+        // the first tick has drawn the time left until Asr on the countdown ring
+        String left = home.binding.remainingTime.getText().toString();
+        assertTrue(left, left.matches("\\d+:\\d\\d:\\d\\d|\\d\\d:\\d\\d"));
+        assertEquals(home.remainingTotal / 1000, home.binding.prayerProgress.getMax());
+        assertTrue(home.binding.prayerProgress.getProgress() <= home.binding.prayerProgress.getMax());
+    }
+
+    @Test
+    public void madhabAndMethodInPrefsChangeTheTimes() throws Exception {
+        HomeFragment home = launch();
+        String hanafiAsr = home.binding.asrTime.getText().toString();
+        String karachiFajr = home.binding.fazrTime.getText().toString();
+
+        Prefs.putPref(app, "prayer_madhab", "shafi");
+        Prefs.putPref(app, "prayer_method", "3");
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        home = (HomeFragment) controller.get().homeFragment;
+
+        ArrayList<String> t = expectedTimes(PrayerTimes.METHOD_ISNA, PrayerTimes.ASR_SHAFI);
+        assertEquals(twelveHour(t.get(0)) + " - " + twelveHour(t.get(1)), home.binding.fazrTime.getText().toString());
+        assertTrue(home.binding.asrTime.getText().toString().endsWith(" - " + twelveHour(t.get(4))));
+        assertNotEquals(hanafiAsr, home.binding.asrTime.getText().toString());
+        assertNotEquals(karachiFajr, home.binding.fazrTime.getText().toString());
+    }
+
+    @Test
+    public void alarmButtonsStartTheAlarmClockWithTheirTime() throws Exception {
+        HomeFragment home = launch();
+        ArrayList<String> t = expectedTimes(PrayerTimes.METHOD_UMM_AL_QURA, PrayerTimes.ASR_HANAFI);
+        ShadowActivity activity = shadowOf(controller.get());
+
+        // sehri alarm three minutes before fajr, iftar alarm one minute after sunset
+        home.binding.alarmSehrButton.performClick();
+        assertAlarm(activity.getNextStartedActivity(), minutes(t.get(0)) - 3, "Sehri");
+        home.binding.alarmIftarButton.performClick();
+        assertAlarm(activity.getNextStartedActivity(), minutes(t.get(4)) + 1, "Iftar");
+    }
+
+    private static int minutes(String hhmm) {
+        return Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3, 5));
+    }
+
+    private static void assertAlarm(Intent intent, int minuteOfDay, String message) {
+        assertEquals(AlarmClock.ACTION_SET_ALARM, intent.getAction());
+        assertEquals(minuteOfDay / 60, intent.getIntExtra(AlarmClock.EXTRA_HOUR, -1));
+        assertEquals(minuteOfDay % 60, intent.getIntExtra(AlarmClock.EXTRA_MINUTES, -1));
+        assertEquals(message, intent.getStringExtra(AlarmClock.EXTRA_MESSAGE));
+    }
+
+    @Test
+    public void eachInfoIconOpensItsSheetWithItsText() {
+        HomeFragment home = launch();
+
+        home.binding.infoJumma.performClick();
+        assertEquals(app.getString(R.string.jumma_info), sheetText(home));
+        home.messageBottomSheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.binding.infoRoja.performClick();
+        assertEquals(app.getString(R.string.roja_info), sheetText(home));
+    }
+
+    private static String sheetText(HomeFragment home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = home.getParentFragmentManager().findFragmentByTag("info_msg");
+        assertTrue(sheet == home.messageBottomSheet && sheet.isAdded());
+        return ((TextView) sheet.getView().findViewById(R.id.bottomSMessageTv)).getText().toString();
+    }
+
+    @Test
+    public void refreshWithoutPermissionAsksForIt() {
+        HomeFragment home = launch();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        home.binding.refreshLocationButton.performClick();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+        assertEquals(1, request.requestCode);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+    }
+
+    /** The geocoder's answer for any place: the app makes its own Geocoder, so its shadow is set per class. */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lon, int max) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setAddressLine(0, "Chattogram, Bangladesh");
+            address.setCountryCode("BD");
+            return Collections.singletonList(address);
+        }
+    }
+
+    @Test
+    @Config(shadows = PlaceGeocoder.class)
+    public void refreshWithAFixUpdatesThePlace() {
+        HomeFragment home = launch();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        home.binding.refreshLocationButton.performClick();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(22.3569);
+        fix.setLongitude(91.7832);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("22.3569", Prefs.getPref(app, "lat"));
+        assertEquals("Chattogram, Bangladesh", home.binding.locationText.getText().toString());
+        assertNull(home.binding.refreshLocationButton.getAnimation());
+    }
+
+    @Test
+    public void countdownEndPostsSehriOrIftarNotificationOnlyWhenEnabled() {
+        HomeFragment home = launch();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Prefs.putPref(app, "ifter_sehr_notify", "yes");
+
+        // local afternoon: the Asr countdown ends at sunset, iftar
+        home.asrPhase = true;
+        home.countDownTimer.onTick(400);
+        // local morning: the Isha countdown ends at fajr, the end of sehri
+        zoneForLocalHour(4);
+        home.nightPhase = true;
+        home.countDownTimer.onTick(400);
+        List<Notification> posted = shadowOf(nm).getAllNotifications();
+        assertEquals(2, posted.size());
+        assertEquals("Iftar time is started", title(posted.get(0)));
+        assertEquals("Sehri time is end", title(posted.get(1)));
+
+        Prefs.putPref(app, "ifter_sehr_notify", "no");
+        home.nightPhase = true;
+        home.countDownTimer.onTick(400);
+        assertEquals(2, shadowOf(nm).getAllNotifications().size());
+    }
+
+    @Test
+    public void noNotificationAtAWholeHourLeft() {
+        HomeFragment home = launch();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Prefs.putPref(app, "ifter_sehr_notify", "yes");
+        home.asrPhase = true;
+
+        home.countDownTimer.onTick(3600400);
+
+        assertEquals("1:00:00", home.binding.remainingTime.getText().toString());
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
+        assertTrue(home.asrPhase);
+    }
+
+    private static String title(Notification n) {
+        return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+}

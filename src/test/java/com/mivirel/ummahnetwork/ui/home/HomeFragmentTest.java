@@ -254,7 +254,7 @@ public class HomeFragmentTest {
     @Test
     public void countdownEndPostsSehriOrIftarNotificationOnlyWhenEnabled() {
         HomeFragment home = launch();
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) home.context.getSystemService(Context.NOTIFICATION_SERVICE);
         Prefs.putPref(app, "ifter_sehr_notify", "yes");
 
         // local afternoon: the Asr countdown ends at sunset, iftar
@@ -278,7 +278,7 @@ public class HomeFragmentTest {
     @Test
     public void noNotificationAtAWholeHourLeft() {
         HomeFragment home = launch();
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager nm = (NotificationManager) home.context.getSystemService(Context.NOTIFICATION_SERVICE);
         Prefs.putPref(app, "ifter_sehr_notify", "yes");
         home.asrPhase = true;
 

@@ -58,6 +58,7 @@ import app.support.Prefs;
 public class HomeFragmentTest {
 
     private static final double LAT = 23.8103;
+    private static final PrayerTimes PT = new PrayerTimes();
     private TimeZone savedZone;
     private Application app;
     private int offsetHours;
@@ -116,7 +117,7 @@ public class HomeFragmentTest {
     @Test
     public void showsTodaysTimesDatesAndCurrentPrayerWithCountdown() throws Exception {
         HomeFragment home = launch();
-        ArrayList<String> t = expectedTimes(PrayerTimes.METHOD_UMM_AL_QURA, PrayerTimes.ASR_HANAFI);
+        ArrayList<String> t = expectedTimes(PT.METHOD_UMM_AL_QURA, PT.ASR_HANAFI);
 
         assertEquals("Dhaka, Bangladesh", home.binding.locationText.getText().toString());
         assertEquals(twelveHour(t.get(0)) + " - " + twelveHour(t.get(1)), home.binding.fazrTime.getText().toString());
@@ -150,7 +151,7 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         home = (HomeFragment) controller.get().homeFragment;
 
-        ArrayList<String> t = expectedTimes(PrayerTimes.METHOD_ISNA, PrayerTimes.ASR_SHAFI);
+        ArrayList<String> t = expectedTimes(PT.METHOD_ISNA, PT.ASR_SHAFI);
         assertEquals(twelveHour(t.get(0)) + " - " + twelveHour(t.get(1)), home.binding.fazrTime.getText().toString());
         assertTrue(home.binding.asrTime.getText().toString().endsWith(" - " + twelveHour(t.get(4))));
         assertNotEquals(hanafiAsr, home.binding.asrTime.getText().toString());
@@ -160,7 +161,7 @@ public class HomeFragmentTest {
     @Test
     public void alarmButtonsStartTheAlarmClockWithTheirTime() throws Exception {
         HomeFragment home = launch();
-        ArrayList<String> t = expectedTimes(PrayerTimes.METHOD_UMM_AL_QURA, PrayerTimes.ASR_HANAFI);
+        ArrayList<String> t = expectedTimes(PT.METHOD_UMM_AL_QURA, PT.ASR_HANAFI);
         ShadowActivity activity = shadowOf(controller.get());
 
         // sehri alarm three minutes before fajr, iftar alarm one minute after sunset
@@ -239,6 +240,7 @@ public class HomeFragmentTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         home.binding.refreshLocationButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.3569);
         fix.setLongitude(91.7832);

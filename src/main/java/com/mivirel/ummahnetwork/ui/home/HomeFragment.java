@@ -782,6 +782,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     
         net.time4j.engine.CalendarFamily<HijriCalendar> hijariCHronology = HijriCalendar.family();
         
+        
         ChronoFormatter.Builder<HijriCalendar> arabicFormatHelper = ChronoFormatter.setUp(hijariCHronology, arabicLocal);
     
         arabicFormatHelper.addEnglishOrdinal(HijriCalendar.DAY_OF_MONTH);
@@ -793,6 +794,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         ChronoFormatter<HijriCalendar> arabicEngFormatter = arabicFormatHelper.build().withCalendarVariant("islamic-umalqura");
         
         StartOfDay engZone = StartOfDay.MIDNIGHT;
+    
     
         //get hijari date of today
         String arabicDate = arabicEngFormatter.format((HijriCalendar) SystemClock.inLocalView().now(hijariCHronology, "islamic-umalqura", engZone).toDate());

@@ -53,17 +53,15 @@ public class IntroDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflate, ViewGroup container, Bundle savedInstanceState) {
-        m0 = false;
-        if (q0 != null)
-            q0.setCancelable(false);
+        setCancelable(false);
         screenItems = new ArrayList<>();
 
         // Strings come from a context localized to the stored language, "en" or "bn", not from the
         // fragment's own resources.
-        if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("en")) {
-            resources = LocaleHelper.getLocalizedContext(c0(), "en").getResources();
-        } else if (LocaleHelper.getLanguage(c0()).equalsIgnoreCase("bn")) {
-            resources = LocaleHelper.getLocalizedContext(c0(), "bn").getResources();
+        if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("en")) {
+            resources = LocaleHelper.setLocale(requireContext(), "en").getResources();
+        } else if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("bn")) {
+            resources = LocaleHelper.setLocale(requireContext(), "bn").getResources();
         }
 
         return inflate.inflate(R.layout.intro_dialog_view, container);
@@ -74,7 +72,7 @@ public class IntroDialogFragment extends DialogFragment {
         this.nextButton = (Button) view.findViewById(R.id.btn_next);
         this.getStartedButton = (Button) view.findViewById(R.id.btn_get_started);
         this.tabIndicator = (TabLayout) view.findViewById(R.id.tab_indicator);
-        this.buttonAnimation = AnimationUtils.loadAnimation(c0(), R.anim.button_animation);
+        this.buttonAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.button_animation);
         this.skipView = (TextView) view.findViewById(R.id.tv_skip);
 
         // Relies on resources and screenItems set up in onCreateView, which runs first.
@@ -90,7 +88,7 @@ public class IntroDialogFragment extends DialogFragment {
         screenItems.add(new ScreenItem(resources.getString(R.string.menu_quran), resources.getString(R.string.item_des4), R.drawable.quran));
 
         viewPager = (ViewPager) view.findViewById(R.id.screen_viewpager);
-        IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(c0(), screenItems);
+        IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(requireContext(), screenItems);
         viewPager.setAdapter(introPagerAdapter);
         tabIndicator.setupWithViewPager(viewPager);
 
@@ -112,37 +110,35 @@ public class IntroDialogFragment extends DialogFragment {
             }
         });
 
-        TabLayout.c_2 tabListener = new TabLayout.c_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Reaching the last index through the tab indicator shows Get Started too.
-                if (tab.d == screenItems.size() - 1) {
+                if (tab.getPosition() == screenItems.size() - 1) {
                     showGetStarted(IntroDialogFragment.this);
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
         // Register the listener only once
-        if (!tabIndicator.T.contains(tabListener)) {
-            tabIndicator.T.add(tabListener);
-        }
+        tabIndicator.addOnTabSelectedListener(tabListener);
 
         getStartedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o0(false, false);
+                dismiss();
                 // commit writes synchronously, so the flag is stored before this callback returns.
-                SharedPreferences.Editor editor = c0().getSharedPreferences("myPrefs", 0).edit();
+                SharedPreferences.Editor editor = requireContext().getSharedPreferences("myPrefs", 0).edit();
                 editor.putBoolean("isIntroOpnend", true);
                 editor.commit();
             }

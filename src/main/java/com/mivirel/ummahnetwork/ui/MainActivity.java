@@ -23,6 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -30,6 +31,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.core.app.TaskStackBuilder;
 
 import app.binding.MainDrawerBinding;
 import app.home.ui.IntroDialogFragment;
@@ -37,15 +42,20 @@ import listeners.InstallStateListener;
 import listeners.MenuLocaleListener;
 import listeners.RamadanClickListener;
 import listeners.ReminderClickListener;
-import listeners.SettingsResultListener;
+import app.home.ui.LocationSettingsCallback;
 import listeners.UpdateResultListener;
-import support.AppFragment;
+import support.AppStateListener;
 import app.support.Callback;
 import app.support.LocaleHelper;
 import app.support.LocationFetcher;
 import app.support.LocationListener;
 
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.mivirel.ummahnetwork.R;
@@ -67,9 +77,9 @@ import net.time4j.android.spi.AndroidResourceLoader;
  * Main screen hosting the navigation drawer and its controller. It gets location results through
  * onLocationFound, language changes through onDone, and runs the in-app update checks.
  */
-public class MainActivity extends c.g_2 implements LocationListener, Callback {
+public class MainActivity extends AppCompatActivity implements LocationListener, Callback {
 
-    public AppFragment homeFragment;
+    public AppStateListener homeFragment;
     public DrawerLayout drawerLayout;
     public NavController navController;
     public AlertDialog progressDialog;
@@ -105,45 +115,9 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
         binding = DataBindingUtil.setContentView(MainActivity.this, R.layout.activity_main);
 
 
-        // initialize Time4A: resource loader, time zone change receiver and background preloading
-        r7.a_2.b_2 preloader = new r7.a_2.b_2(null);
-        // Taken before the one-time Time4A setup, so the log below measures only main-thread time,
-        // not the preloading thread.
-        long startTime = System.nanoTime();
-        // getAndSet(true) returns the old flag value, so this block runs only while the flag was
-        // still false. A recreated activity skips it.
-        if (!r7.a_2.a.getAndSet(true)) {
-            // Set before the loader is fetched on the next lines; the cast there assumes the
-            // Android loader named here is in place.
-            System.setProperty("net.time4j.base.ResourceLoader", "net.time4j.android.spi.AndroidResourceLoader");
-            AndroidResourceLoader resourceLoader = (AndroidResourceLoader) t7.b_2.b;
-            resourceLoader.d = this;
-            resourceLoader.e = null;
-            resourceLoader.f = Collections.singletonList(resourceLoader.new b_2(null));
-        }
-        Context applicationContext = getApplicationContext();
-        // Registered on the application context, so the receiver is tied to the app rather than to
-        // this activity. The guard keeps it to a single registration.
-        if (applicationContext != null && !r7.a_2.b.getAndSet(true)) {
-            System.setProperty("net.time4j.allow.system.tz.override", "true");
-            applicationContext.registerReceiver(new r7.a_2.c_2(null),
-                    new IntentFilter("android.intent.action.TIMEZONE_CHANGED"));
-        }
-        // This timestamp only feeds the log message below and plays no part in any time
-        // calculation.
-        net.time4j.e0_2 releaseDate = net.time4j.e0_2.f0(2020, 12, 30);
-        net.time4j.f0_2 releaseTime = net.time4j.f0_2.z;
-        net.time4j.g0_2 releaseTimestamp = new net.time4j.g0_2(releaseDate, releaseTime);
-        Log.i("TIME4A", "Starting Time4A (v4.7.2-2020e published on " + releaseTimestamp.n + ")");
-        // Preloading runs on its own thread so onCreate is not blocked; that work is left out of
-        // the timing logged next.
-        Executors.defaultThreadFactory().newThread(preloader).start();
-        // Integer division truncates, e.g. 3,400,000 ns / 1,000,000 = 3 ms.
-        Log.i("TIME4A", "Main-Thread consumed in ms: " + (System.nanoTime() - startTime) / 1000000L);
-
         // set toolbar as the action bar
         toolbar = findViewById(R.id.toolbar);
-        s().y(toolbar);
+        setSupportActionBar(toolbar);
 
         // progress bar id for it
         mainProgressBar = findViewById(R.id.progressMain);
@@ -161,27 +135,23 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
         NavigationView navView = findViewById(R.id.nav_view);
         navMenu = navView.getMenu();
 
-        navController = androidx.navigation.p_2.a(this, R.id.nav_host_fragment);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         // the start destination of the graph is the only top-level destination
-        NavDestination startDestination = navController.f();
+        NavDestination startDestination = navController.getGraph();
         HashSet<Integer> topLevelDestinations = new HashSet<>();
         // Nested graphs are unwrapped until a plain destination remains; its id, not a graph id,
         // is what goes into the top-level set.
         while (startDestination instanceof NavGraph) {
             NavGraph graph = (NavGraph) startDestination;
-            startDestination = graph.l(graph.w);
+            startDestination = graph.findNode(graph.getStartDestination());
         }
-        topLevelDestinations.add(startDestination.p);
-        t0.c_2 navConfig = new t0.c_2(topLevelDestinations, drawerLayout, null, null);
-        navController.a(new t0.b_2(this, navConfig));
+        topLevelDestinations.add(startDestination.getId());
+        AppBarConfiguration navConfig = new AppBarConfiguration.Builder(topLevelDestinations).setOpenableLayout(drawerLayout).build();
+        NavigationUI.setupActionBarWithNavController(this, navController, navConfig);
 
         // connect the navigation drawer with the controller
-        navView.setNavigationItemSelectedListener(new t0.d_2(navController, navView));
-        // The view is passed weakly, so this listener does not by itself keep the NavigationView
-        // reachable.
-        WeakReference<NavigationView> navViewReference = new WeakReference<>(navView);
-        navController.a(new t0.e_2(navViewReference, navController));
+        NavigationUI.setupWithNavController(navView, navController);
 
         // Must run after toolbar, navMenu and navController are set, because it uses all three.
         applyLocalizedTexts();
@@ -211,7 +181,7 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
                 // is cleared first so a later close does not navigate again.
                 if (ramadanPending){
                     ramadanPending = false;
-                    t0.f_2.c(navView.getMenu().findItem(R.id.nav_ramadan), navController);
+                    NavigationUI.onNavDestinationSelected(navView.getMenu().findItem(R.id.nav_ramadan), navController);
                 }
 
             }
@@ -231,9 +201,9 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
         boolean introDisplayStatus = introPref.getBoolean("isIntroOpnend",false);
         // if intro is not opened
         if (!introDisplayStatus) {
-            FragmentManager fragmentManager = p();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             IntroDialogFragment introDialogFragment = new IntroDialogFragment();
-            introDialogFragment.s0(fragmentManager, "fragment_intro");
+            introDialogFragment.show(fragmentManager, "fragment_intro");
         }
 
 
@@ -337,7 +307,7 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
 
         int drawerViewGravity = Gravity.START;
         // If no start-gravity drawer exists, back goes straight to the default handling.
-        View drawerView = drawerLayout.findDrawerWithGravity(drawerViewGravity);
+        View drawerView = binding.navView;
         boolean validDrawerView = (drawerView != null);
         boolean drawerIsOpen = false;
         if (validDrawerView){
@@ -369,36 +339,36 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
      * neither happened.
      */
     @Override
-    public boolean v() {
+    public boolean onSupportNavigateUp() {
         // The top-level set is rebuilt on each call by the same unwrapping rule used in onCreate.
-        NavController navController = androidx.navigation.p_2.a(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         DrawerLayout drawerLayout = this.drawerLayout;
         // the start destination of the graph is the only top-level destination
-        NavDestination startDestination = navController.f();
+        NavDestination startDestination = navController.getGraph();
         HashSet<Integer> topLevelDestinations = new HashSet<>();
         while (startDestination instanceof NavGraph) {
             NavGraph graph = (NavGraph) startDestination;
-            startDestination = graph.l(graph.w);
+            startDestination = graph.findNode(graph.getStartDestination());
         }
-        topLevelDestinations.add(startDestination.p);
-        NavDestination currentDestination = navController.d();
-        if ((drawerLayout != null) && (currentDestination != null) && t0.f_2.b(currentDestination, topLevelDestinations)) {
+        topLevelDestinations.add(startDestination.getId());
+        NavDestination currentDestination = navController.getCurrentDestination();
+        if ((drawerLayout != null) && (currentDestination != null) && topLevelDestinations.contains(currentDestination.getId())) {
             // on a top-level destination the up button opens the drawer
             int drawerViewGravity = Gravity.START;
-            View drawerViewInner = drawerLayout.findDrawerWithGravity(drawerViewGravity);
+            View drawerViewInner = binding.navView;
             // Unlike onBackPressed, a missing start drawer is an error here rather than a
             // fallback.
             if (drawerViewInner == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(drawerViewGravity));
+                throw new IllegalArgumentException("No drawer view found with gravity " + Integer.toHexString(drawerViewGravity));
             }
             drawerLayout.openDrawer(drawerViewInner, true);
         } else {
             boolean navigatedUp;
-            if (navController.e() == 1) {
+            if (currentDestination != null && navController.getPreviousBackStackEntry() == null) {
                 // only one destination on the back stack: navigate up through a deep link to the parent
-                NavDestination currentDestinationInner = navController.d();
-                int destinationId = currentDestinationInner.p;
-                NavGraph parentFallback = currentDestinationInner.o;
+                NavDestination currentDestinationInner = navController.getCurrentDestination();
+                int destinationId = currentDestinationInner.getId();
+                NavGraph parentFallback = currentDestinationInner.getParent();
                 navigatedUp = false;
 
                 // A parent whose w equals the current id is skipped, and the walk moves up
@@ -406,12 +376,12 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
                 // on with id 7 to graph 7's parent. If the walk runs out of parents, navigatedUp
                 // stays false.
                 while (parentFallback != null) {
-                    if (parentFallback.w == destinationId) {
-                        destinationId = parentFallback.p;
-                        parentFallback = parentFallback.o;
+                    if (parentFallback.getStartDestination() == destinationId) {
+                        destinationId = parentFallback.getId();
+                        parentFallback = parentFallback.getParent();
                         continue;
                     }
-                    Context context = navController.a_5;
+                    Context context = MainActivity.this;
                     Intent deepLinkIntent;
                     // A non-activity context falls back to the launcher intent, or to an empty
                     // intent if the package has none.
@@ -429,8 +399,8 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
                     deepLinkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                    NavGraph navGraph = navController.f();
-                    int parentId = parentFallback.p;
+                    NavGraph navGraph = navController.getGraph();
+                    int parentId = parentFallback.getId();
                     if (navGraph != null) {
                         final NavDestination avoidDuplicateDestinationSearch;
                         ArrayDeque<NavDestination> deque = new ArrayDeque<>();
@@ -444,7 +414,7 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
                         while (!deque.isEmpty() && candidateMatch == null) {
                             NavDestination multiWalkDestination = deque.poll();
 
-                            if (multiWalkDestination.p == parentId) {
+                            if (multiWalkDestination.getId() == parentId) {
                                 candidateMatch = multiWalkDestination;
                             } else if (multiWalkDestination instanceof NavGraph) {
                                 NavGraph multiWalkGraph = (NavGraph) multiWalkDestination;
@@ -457,7 +427,7 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
                         // A parent id absent from the graph is an error, not a silent no-op.
                         if (candidateMatch == null) {
                             // we did not find the candidate Match, so match was null
-                            String displayName = NavDestination.f(context, parentId);
+                            String displayName = context.getResources().getResourceName(parentId);
                             throw new IllegalArgumentException("navigation destination "
                                     + displayName + " is unknown to this NavController");
                         } else {
@@ -465,7 +435,7 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
                         }
                         // Read back under the same key by the check below.
                         deepLinkIntent.putExtra("android-support-nav:controller:deepLinkIds",
-                                avoidDuplicateDestinationSearch.d());
+                                deepLinkIds(avoidDuplicateDestinationSearch));
                     }
 
                     if (deepLinkIntent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
@@ -479,18 +449,18 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
                     }
 
                     // start the deep link intent together with its parent stack
-                    v.p_2 intentStack = new v.p_2(context);
-                    intentStack.c(new Intent(deepLinkIntent));
+                    TaskStackBuilder intentStack = TaskStackBuilder.create(context);
+                    intentStack.addNextIntentWithParentStack(new Intent(deepLinkIntent));
 
                     // Every intent in the stack, not only the last one, carries the original deep
                     // link intent.
-                    for (int index = 0; index < intentStack.n.size(); index++) {
-                        Intent intent = intentStack.n.get(index);
+                    for (int index = 0; index < intentStack.getIntentCount(); index++) {
+                        Intent intent = intentStack.editIntentAt(index);
                         intent.putExtra("android-support-nav:controller:deepLinkIntent", deepLinkIntent);
                     }
-                    intentStack.e();
+                    intentStack.startActivities();
 
-                    Activity activity = navController.b;
+                    Activity activity = MainActivity.this;
                     if (activity != null) {
                         activity.finish();
                     }
@@ -498,7 +468,7 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
                     break;
                 }
             } else {
-                navigatedUp = navController.i();
+                navigatedUp = navController.popBackStack();
             }
             if (!navigatedUp) {
                 return false;
@@ -506,6 +476,26 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
         }
 
         return true;
+    }
+
+    /**
+     * The ids from the graph's root down to the destination, leaving out each node that is its
+     * parent's start destination (what NavDestination's package-private buildDeepLinkIds gives).
+     */
+    private static int[] deepLinkIds(NavDestination destination) {
+        ArrayDeque<Integer> ids = new ArrayDeque<>();
+        for (NavDestination node = destination; node != null; node = node.getParent()) {
+            NavGraph parent = node.getParent();
+            if (parent == null || parent.getStartDestination() != node.getId()) {
+                ids.addFirst(node.getId());
+            }
+        }
+        int[] idArray = new int[ids.size()];
+        int index = 0;
+        for (int id : ids) {
+            idArray[index++] = id;
+        }
+        return idArray;
     }
 
     @Override
@@ -598,16 +588,16 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
             // then check location is enabled
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
                 LocationRequest locationRequest = new LocationRequest();
-                locationRequest.d(100);
+                locationRequest.setPriority(100);
 
                 ArrayList<LocationRequest> arrayList = new ArrayList<>();
                 arrayList.add(locationRequest);
 
                 // check the location settings with the settings client
-                b3.i_2<w2.e_2> task =
-                        new w2.h_2(this).c(new w2.d_2(arrayList, false, false, null));
+                Task<LocationSettingsResponse> task =
+                        new SettingsClient(this).checkLocationSettings(new LocationSettingsRequest(arrayList, false, false, null));
 
-                ((b3.u_2<w2.e_2>) task).l(b3.k_2.a, new SettingsResultListener(this));
+                task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LocationSettingsCallback(this));
             }
             else {
 
@@ -653,11 +643,11 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
         // Only en and bn replace localizedResources; any other language leaves the previous value
         // in place.
         if (LocaleHelper.getLanguage(MainActivity.this).equalsIgnoreCase("en")){
-            Context localizedContext = LocaleHelper.createLocalizedContext(MainActivity.this,"en");
+            Context localizedContext = LocaleHelper.setLocale(MainActivity.this,"en");
             localizedResources = localizedContext.getResources();
         }
         else if (LocaleHelper.getLanguage(MainActivity.this).equalsIgnoreCase("bn")){
-            Context localizedContext = LocaleHelper.createLocalizedContext(MainActivity.this,"bn");
+            Context localizedContext = LocaleHelper.setLocale(MainActivity.this,"bn");
             localizedResources = localizedContext.getResources();
 
         }
@@ -666,13 +656,13 @@ public class MainActivity extends c.g_2 implements LocationListener, Callback {
         toolbar.setTitle(localizedResources.getString(R.string.menu_home));
 
         // header views of the navigation drawer
-        LinearLayout headerLayout = binding.navView.t.o;
+        LinearLayout headerLayout = (LinearLayout) binding.navView.getHeaderView(0).getParent();
         // update version name in the current nav header
         TextView textView = headerLayout.getChildAt(0).findViewById(R.id.header_app_version);
         // The header's first child must hold both header_app_version and sloganTV.
         textView.setText(localizedResources.getString(R.string.versionText)+"1.1.11");
         // add listener to controller
-        navController.a(new MenuLocaleListener(MainActivity.this));
+        navController.addOnDestinationChangedListener(new MenuLocaleListener(MainActivity.this));
         textView = headerLayout.getChildAt(0).findViewById(R.id.sloganTV);
         textView.setText(localizedResources.getString(R.string.nav_header_subtitle));
 

@@ -16,13 +16,24 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.support.LocaleHelper;
 import app.support.LocationFetcher;
 import app.support.LocationListener;
 import app.support.Prefs;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.mivirel.ummahnetwork.R;
 
 import java.util.ArrayList;
@@ -31,7 +42,7 @@ import java.util.ArrayList;
  * First screen. With a stored lat and lon it opens MainActivity at once. Otherwise it gets
  * permission, network, GPS and a location first, then opens MainActivity.
  */
-public class SplashActivity extends c.g_2 implements LocationListener {
+public class SplashActivity extends AppCompatActivity implements LocationListener {
 
     // variable to hold progress bar
     public ProgressBar splashProgressBar;
@@ -77,9 +88,9 @@ public class SplashActivity extends c.g_2 implements LocationListener {
         else {
 
             // ask for the location permission when neither location permission is granted
-            if (w.a_2.a(SplashActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 && w.a_2.a(SplashActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0){
+            if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0){
                 // Request code 1 is the one handled in onRequestPermissionsResult.
-                v.a_2.c(SplashActivity.this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
+                ActivityCompat.requestPermissions(SplashActivity.this,new String[]{Manifest.permission.ACCESS_FINE_LOCATION},1);
             }
             else {
 
@@ -233,36 +244,36 @@ public class SplashActivity extends c.g_2 implements LocationListener {
     public final void requestLocationSettings(){
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.d(100);
+        locationRequest.setPriority(100);
 
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         arrayList.add(locationRequest);
 
         // check the location settings with the settings client
-        b3.i_2<w2.e_2> task =
-        new w2.h_2(SplashActivity.this).c(new w2.d_2(arrayList, false, false, null));
+        Task<LocationSettingsResponse> task =
+        new SettingsClient(SplashActivity.this).checkLocationSettings(new LocationSettingsRequest(arrayList, false, false, null));
 
         // Success needs no action here. Only the case handled below shows a dialog; any other
         // failure leaves the splash waiting.
-        b3.d_2<w2.e_2> completeListener = new b3.d_2<w2.e_2>() {
+        OnCompleteListener<LocationSettingsResponse> completeListener = new OnCompleteListener<LocationSettingsResponse>() {
             @Override
-            public void h(b3.i_2<w2.e_2> task) {
+            public void onComplete(Task<LocationSettingsResponse> task) {
                 try {
-                    w2.e_2 settingsResponse = task.h(d2.b_2.class);
+                    LocationSettingsResponse settingsResponse = task.getResult(ApiException.class);
 
-                } catch (d2.b_2 apiException) {
-                    switch (apiException.n.o){
+                } catch (ApiException apiException) {
+                    switch (apiException.getStatusCode()){
                         case 6:
 
                             // settings still not satisifed,
                             // customer can fix settings,
                             // by showing a dialog
                             try {
-                                d2.g_2 resolvableApiException = (d2.g_2) apiException;
+                                ResolvableApiException resolvableApiException = (ResolvableApiException) apiException;
 
                                 // 100 must match the case in onActivityResult, which retries or
                                 // requests the location.
-                                resolvableApiException.a(SplashActivity.this,100);
+                                resolvableApiException.startResolutionForResult(SplashActivity.this,100);
                             } catch (IntentSender.SendIntentException | ClassCastException s) {
 
                             }
@@ -272,7 +283,7 @@ public class SplashActivity extends c.g_2 implements LocationListener {
                 }
             }
         };
-        ((b3.u_2<w2.e_2>) task).l(b3.k_2.a, completeListener);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, completeListener);
 
 
     }
@@ -288,10 +299,10 @@ public class SplashActivity extends c.g_2 implements LocationListener {
 
         // now we are setting LocaleContext here to keep track of language
         if (countryCode.equalsIgnoreCase("BD")){
-            LocaleHelper.createLocalizedContext(SplashActivity.this,"bn");
+            LocaleHelper.setLocale(SplashActivity.this,"bn");
         }
         else if (countryCode.equals("default")){
-            LocaleHelper.createLocalizedContext(SplashActivity.this,"en");
+            LocaleHelper.setLocale(SplashActivity.this,"en");
         }
     }
 

@@ -2,6 +2,8 @@ package com.mivirel.ummahnetwork.utils;
 
 import android.app.Application;
 
+import net.time4j.android.ApplicationStarter;
+
 public class MyApplication extends Application {
 
     /**
@@ -17,6 +19,8 @@ public class MyApplication extends Application {
         if (instance == null) {
             instance = MyApplication.this;
         }
+        // Time4A (resource loader, time zone receiver, preloading) before any screen formats a Hijri date
+        ApplicationStarter.initialize(this, true);
 
     }
 }

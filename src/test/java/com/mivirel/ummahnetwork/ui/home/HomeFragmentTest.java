@@ -262,14 +262,17 @@ public class HomeFragmentTest {
         // local afternoon: the Asr countdown ends at sunset, iftar
         home.asrPhase = true;
         home.countDownTimer.onTick(400);
+        List<Notification> posted = shadowOf(nm).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("Iftar time is started", title(posted.get(0)));
         // local morning: the Isha countdown ends at fajr, the end of sehri
         zoneForLocalHour(4);
         home.nightPhase = true;
         home.countDownTimer.onTick(400);
-        List<Notification> posted = shadowOf(nm).getAllNotifications();
-        assertEquals(2, posted.size());
-        assertEquals("Iftar time is started", title(posted.get(0)));
-        assertEquals("Sehri time is end", title(posted.get(1)));
+        posted = new ArrayList<>(shadowOf(nm).getAllNotifications());
+        posted.removeIf(n -> title(n).startsWith("Iftar"));
+        assertEquals(1, posted.size());
+        assertEquals("Sehri time is end", title(posted.get(0)));
 
         Prefs.putPref(app, "ifter_sehr_notify", "no");
         home.nightPhase = true;

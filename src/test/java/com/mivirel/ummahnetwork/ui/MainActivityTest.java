@@ -28,7 +28,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.mivirel.ummahnetwork.R;
 import com.mivirel.ummahnetwork.ui.compass.CompassFragment;
+import com.mivirel.ummahnetwork.ui.hadith.HadithFragment;
 import com.mivirel.ummahnetwork.ui.home.HomeFragment;
+import com.mivirel.ummahnetwork.ui.quran.QuranFragment;
 
 import java.time.Duration;
 import java.util.TimeZone;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowSensor;
 
 import app.support.LocaleHelper;
 import app.support.Prefs;
+import standin.HadithApiServer;
+import standin.QuranApiServer;
 
 /** The main shell: drawer navigation with localized titles, up, the intro, the compass and the in-app update. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,12 +115,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreensTitledInTheChosenLanguage() {
+    public void drawerItemsOpenTheirScreensTitledInTheChosenLanguage() throws Exception {
+        QuranApiServer quran = QuranApiServer.start();
+        HadithApiServer hadith = HadithApiServer.start();
+        System.setProperty("quran.base.url", quran.baseUrl());
+        System.setProperty("hadith.base.url", hadith.baseUrl());
         LocaleHelper.setLocale(app, "bn");
         MainActivity activity = launch();
         Resources bn = LocaleHelper.setLocale(app, "bn").getResources();
-        int[][] items = {{R.id.nav_compass, R.string.menu_compass}, {R.id.nav_home, R.string.menu_home}};
-        Class<?>[] screens = {CompassFragment.class, HomeFragment.class};
+        int[][] items = {{R.id.nav_compass, R.string.menu_compass}, {R.id.nav_quran, R.string.menu_quran},
+                {R.id.nav_hadith, R.string.menu_hadith}, {R.id.nav_home, R.string.menu_home}};
+        Class<?>[] screens = {CompassFragment.class, QuranFragment.class, HadithFragment.class, HomeFragment.class};
         for (int i = 0; i < items.length; i++) {
             select(activity, items[i][0]);
             assertEquals(items[i][0], nav(activity).getCurrentDestination().getId());
@@ -126,6 +135,8 @@ public class MainActivityTest {
             assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
         }
         assertNotEquals(app.getString(R.string.menu_compass), bn.getString(R.string.menu_compass));
+        quran.stop();
+        hadith.stop();
     }
 
     @Test

@@ -7,8 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -18,14 +16,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -34,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+
+import com.mivirel.ummahnetwork.R;
+import com.mivirel.ummahnetwork.ui.MainActivity;
+import com.mivirel.ummahnetwork.ui.SplashActivityTest;
 
 import standin.HadithApiServer;
 import standin.QuranApiServer;
@@ -44,31 +40,14 @@ import standin.QuranApiServer;
 /**
  * The start (README, "Running the app"): runs the app in Robolectric on a device in Dhaka. It starts the
  * stand-in web API servers and points the app at them, launches the manifest's launcher activity, allows the
- * location permission, gives the device a GPS fix (and the geocoder its address), follows the app to its main
+ * location permission, gives the device a GPS fix (and the geocoder its address, the splash test's), follows the app to its main
  * screen and prints what the screen shows. Not a test: the name keeps it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppStart.DeviceGeocoder.class)
+@Config(shadows = SplashActivityTest.PlaceGeocoder.class)
 public class AppStart {
 
-    static final double LAT = 23.8103, LON = 90.4125;
-
-    /** The geocoder's answer for the device's place. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double lat, double lon, int max) {
-            Address address = new Address(Locale.ENGLISH);
-            address.setAddressLine(0, "Dhanmondi, Dhaka, Bangladesh");
-            address.setCountryCode("BD");
-            return Collections.singletonList(address);
-        }
-    }
+    static final double LAT = 23.81, LON = 90.41;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -116,14 +95,14 @@ public class AppStart {
             if (intro != null) {
                 System.out.println("\n== Intro (first run)");
                 print(intro.getView(), "");
-                intro.getView().findViewById(com.mivirel.ummahnetwork.R.id.tv_skip).performClick();
+                intro.getView().findViewById(R.id.tv_skip).performClick();
                 idle();
-                intro.getView().findViewById(com.mivirel.ummahnetwork.R.id.btn_get_started).performClick();
+                intro.getView().findViewById(R.id.btn_get_started).performClick();
                 idle();
             }
             System.out.println("\n== " + activity.getClass().getSimpleName());
             print(activity.getWindow().getDecorView(), "");
-            Menu drawer = ((com.mivirel.ummahnetwork.ui.MainActivity) activity).navMenu;
+            Menu drawer = ((MainActivity) activity).navMenu;
             System.out.println("\n== Drawer");
             for (int i = 0; i < drawer.size(); i++) {
                 System.out.println("  " + drawer.getItem(i).getTitle());

@@ -15,7 +15,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -24,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.mivirel.ummahnetwork.R;
 import com.mivirel.ummahnetwork.ui.compass.CompassFragment;
@@ -228,8 +226,7 @@ public class MainActivityTest {
         updates.downloadCompletes();
         idle();
         assertFalse(activity.progressDialog.isShowing());
-        Snackbar.SnackbarLayout bar = findSnackbar(activity.findViewById(R.id.mainLayout));
-        TextView action = bar.findViewById(com.google.android.material.R.id.snackbar_action);
+        TextView action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("RESTART", action.getText().toString());
         action.performClick();
         idle();
@@ -241,16 +238,5 @@ public class MainActivityTest {
         int[] result = new int[1];
         updates.a().a(Runnable::run, info -> result[0] = info.updateAvailability());
         return result[0];
-    }
-
-    private static Snackbar.SnackbarLayout findSnackbar(View view) {
-        if (view instanceof Snackbar.SnackbarLayout) return (Snackbar.SnackbarLayout) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Snackbar.SnackbarLayout found = findSnackbar(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -56,7 +56,7 @@ import app.support.Prefs;
 @Config(shadows = SplashActivityTest.PlaceGeocoder.class)
 public class SplashActivityTest {
 
-    /** The geocoder's answer for every fix: a place in Bangladesh. */
+    /** The geocoder's answer for every fix (also the start's). */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
         @Implementation
@@ -67,7 +67,7 @@ public class SplashActivityTest {
         @Implementation
         protected List<Address> getFromLocation(double lat, double lon, int max) {
             Address address = new Address(Locale.ENGLISH);
-            address.setAddressLine(0, "Sylhet, Bangladesh");
+            address.setAddressLine(0, "Dhaka, Bangladesh");
             address.setCountryCode("BD");
             return Collections.singletonList(address);
         }
@@ -136,15 +136,15 @@ public class SplashActivityTest {
         splash.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(24.9);
-        fix.setLongitude(91.87);
+        fix.setLatitude(23.81);
+        fix.setLongitude(90.41);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         idle();
 
-        assertEquals("24.9", Prefs.getPref(app, "lat"));
-        assertEquals("91.87", Prefs.getPref(app, "lon"));
-        assertEquals("Sylhet, Bangladesh", Prefs.getPref(app, "address"));
+        assertEquals("23.81", Prefs.getPref(app, "lat"));
+        assertEquals("90.41", Prefs.getPref(app, "lon"));
+        assertEquals("Dhaka, Bangladesh", Prefs.getPref(app, "address"));
         assertEquals("bn", LocaleHelper.getLanguage(app));
         openedMainScreen(splash);
     }

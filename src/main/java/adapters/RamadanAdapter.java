@@ -41,7 +41,7 @@ public class RamadanAdapter extends RecyclerView.Adapter<RamadanAdapter.DayHolde
         // The dates carry no year, like the fragment's own "today".
         boolean isToday = day.getDate().equals(new SimpleDateFormat("dd/MM").format(new Date()));
         holder.itemView.setBackgroundColor(isToday
-                ? ContextCompat.getColor(holder.itemView.getContext(), R.color.colorPrimary) : Color.TRANSPARENT);
+                ? ContextCompat.getColor(holder.itemView.getContext(), R.color.active_prayer) : Color.TRANSPARENT);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.x_2;
+import androidx.core.util.Pair;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -166,7 +166,7 @@ public class RamadanFragment extends Fragment {
     }
 
     public void showNotification(String title, String body) {
-        x_2 nb = new x_2(title, body);
+        Pair<String, String> nb = new Pair<>(title, body);
         NotificationHelper notificationHelper = new NotificationHelper(context, nb);
         NotificationCompat.Builder notification = notificationHelper.buildNotification();
         notification.build().flags |= Notification.FLAG_SHOW_LIGHTS;

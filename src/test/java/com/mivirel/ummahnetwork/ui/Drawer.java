@@ -1,0 +1,71 @@
+package com.mivirel.ummahnetwork.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.mivirel.ummahnetwork.R;
+
+import java.util.Locale;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.support.MessageBottomSheet;
+import app.support.Prefs;
+
+/** Opens a drawer screen the way the app does: MainActivity with a saved place, then its navigation. */
+public final class Drawer {
+
+    public static MainActivity activity;
+
+    /** Saves a place (and the intro as seen) so MainActivity starts straight on Home. */
+    public static void savePlace(double lat, double lon) {
+        Application app = RuntimeEnvironment.getApplication();
+        Prefs.putPref(app, "lat", String.valueOf(lat));
+        Prefs.putPref(app, "lon", String.valueOf(lon));
+        Prefs.putPref(app, "address", "Dhaka, Bangladesh");
+        app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit().putBoolean("isIntroOpnend", true).commit();
+    }
+
+    /** A place on the default time zone's meridian, so Home's times fall where the zone's clock expects them. */
+    public static void savePlace() {
+        savePlace(23.8103, java.util.TimeZone.getDefault().getRawOffset() / 240000.0);
+    }
+
+    public static Fragment open(int destination) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        activity.navController.navigate(destination);
+        idle();
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's strings in one language, read without changing the stored one. */
+    public static Resources strings(String language) {
+        Application app = RuntimeEnvironment.getApplication();
+        Configuration config = new Configuration(app.getResources().getConfiguration());
+        config.setLocale(new Locale(language));
+        return app.createConfigurationContext(config).getResources();
+    }
+
+    /** The text an open info sheet shows. */
+    public static String sheetText(MessageBottomSheet sheet) {
+        idle();
+        View view = sheet.getDialog().findViewById(R.id.bottomSMessageTv);
+        return sheet.isShowing() ? ((TextView) view).getText().toString() : null;
+    }
+}

@@ -25,10 +25,15 @@ import androidx.navigation.Navigation;
 
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.mivirel.ummahnetwork.R;
+import com.mivirel.ummahnetwork.ui.about.AboutFragment;
 import com.mivirel.ummahnetwork.ui.compass.CompassFragment;
+import com.mivirel.ummahnetwork.ui.feedback.FeedbackFragment;
 import com.mivirel.ummahnetwork.ui.hadith.HadithFragment;
 import com.mivirel.ummahnetwork.ui.home.HomeFragment;
 import com.mivirel.ummahnetwork.ui.quran.QuranFragment;
+import com.mivirel.ummahnetwork.ui.ramadan.RamadanFragment;
+import com.mivirel.ummahnetwork.ui.setting.SettingFragment;
+import com.mivirel.ummahnetwork.ui.tasbih.TasbihFragment;
 
 import java.time.Duration;
 import java.util.TimeZone;
@@ -122,8 +127,11 @@ public class MainActivityTest {
         MainActivity activity = launch();
         Resources bn = LocaleHelper.setLocale(app, "bn").getResources();
         int[][] items = {{R.id.nav_compass, R.string.menu_compass}, {R.id.nav_quran, R.string.menu_quran},
-                {R.id.nav_hadith, R.string.menu_hadith}, {R.id.nav_home, R.string.menu_home}};
-        Class<?>[] screens = {CompassFragment.class, QuranFragment.class, HadithFragment.class, HomeFragment.class};
+                {R.id.nav_hadith, R.string.menu_hadith}, {R.id.nav_tasbih, R.string.menu_tasbih},
+                {R.id.nav_setting, R.string.menu_setting}, {R.id.nav_feedback, R.string.menu_feedback},
+                {R.id.nav_about, R.string.menu_about}, {R.id.nav_home, R.string.menu_home}};
+        Class<?>[] screens = {CompassFragment.class, QuranFragment.class, HadithFragment.class, TasbihFragment.class,
+                SettingFragment.class, FeedbackFragment.class, AboutFragment.class, HomeFragment.class};
         for (int i = 0; i < items.length; i++) {
             select(activity, items[i][0]);
             assertEquals(items[i][0], nav(activity).getCurrentDestination().getId());
@@ -135,6 +143,27 @@ public class MainActivityTest {
         assertNotEquals(app.getString(R.string.menu_compass), bn.getString(R.string.menu_compass));
         quran.stop();
         hadith.stop();
+    }
+
+    @Test
+    public void ramadanItemNavigatesOnlyOnceTheDrawerHasClosed() {
+        MainActivity activity = launch();
+        activity.drawerLayout.openDrawer(GravityCompat.START);
+        settle(activity);
+        activity.navMenu.performIdentifierAction(R.id.nav_ramadan, 0);
+        assertTrue(activity.ramadanPending);
+        assertEquals(R.id.nav_home, nav(activity).getCurrentDestination().getId());
+        settle(activity);
+        assertFalse(activity.drawerLayout.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.ramadanPending);
+        assertEquals(R.id.nav_ramadan, nav(activity).getCurrentDestination().getId());
+        assertTrue(shown(activity) instanceof RamadanFragment);
+        // the screen's info icon opens its sheet with the fasting note
+        RamadanFragment ramadan = (RamadanFragment) shown(activity);
+        ramadan.binding.infoImage.performClick();
+        idle();
+        assertTrue(ramadan.reminderManager.isShowing());
+        assertEquals(ramadan.resources.getString(R.string.roja_info), ramadan.reminderManager.message);
     }
 
     @Test

@@ -79,7 +79,8 @@ public class QuranRepository {
 
         @Override
         public Object doInBackground(Object[] params) {
-            List list = (List) params[0];
+            List[] lists = {(List) params[0]};
+            List list = lists[0];
             QuranDao_Impl daoImpl = (QuranDao_Impl) this.dao;
             // Room's guard against running this blocking transaction inside a suspending one.
             daoImpl.db.assertNotSuspendingTransaction();
@@ -107,7 +108,8 @@ public class QuranRepository {
 
         @Override
         public Object doInBackground(Object[] params) {
-            List list = (List) params[0];
+            List[] lists = {(List) params[0]};
+            List list = lists[0];
             QuranDao_Impl daoImpl = (QuranDao_Impl) this.dao;
             daoImpl.db.assertNotSuspendingTransaction();
             daoImpl.db.beginTransaction();

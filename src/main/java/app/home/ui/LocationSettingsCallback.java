@@ -1,11 +1,12 @@
 package app.home.ui;
 
+import android.app.Activity;
 import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 
-import android.app.Activity;
+import com.mivirel.ummahnetwork.ui.home.HomeFragment;
 
 import com.google.android.gms.location.LocationSettingsResponse;
 

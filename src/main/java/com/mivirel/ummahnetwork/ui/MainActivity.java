@@ -595,7 +595,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
 
                 // check the location settings with the settings client
                 Task<LocationSettingsResponse> task =
-                        new SettingsClient(this).checkLocationSettings(new LocationSettingsRequest(arrayList, false, false, null));
+                        new SettingsClient(this).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build());
 
                 task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LocationSettingsCallback(this));
             }

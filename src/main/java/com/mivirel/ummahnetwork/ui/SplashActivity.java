@@ -251,7 +251,7 @@ public class SplashActivity extends AppCompatActivity implements LocationListene
 
         // check the location settings with the settings client
         Task<LocationSettingsResponse> task =
-        new SettingsClient(SplashActivity.this).checkLocationSettings(new LocationSettingsRequest(arrayList, false, false, null));
+        new SettingsClient(SplashActivity.this).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(arrayList).build());
 
         // Success needs no action here. Only the case handled below shows a dialog; any other
         // failure leaves the splash waiting.

@@ -1,7 +1,9 @@
-// Stand-in for Google Play services' com.google.android.gms.location.LocationSettingsRequest, made through the
-// four-argument constructor the app calls (requests, always show, needs BLE, configuration).
+// Stand-in for Google Play services' com.google.android.gms.location.LocationSettingsRequest, made through its
+// public Builder (the four-argument constructor is the library's own, not public).
 package com.google.android.gms.location;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public final class LocationSettingsRequest {
@@ -10,10 +12,23 @@ public final class LocationSettingsRequest {
     public final boolean needBle;
     public final Object configuration;
 
-    public LocationSettingsRequest(List<LocationRequest> locationRequests, boolean alwaysShow, boolean needBle, Object configuration) {
+    LocationSettingsRequest(List<LocationRequest> locationRequests, boolean alwaysShow, boolean needBle, Object configuration) {
         this.locationRequests = locationRequests;
         this.alwaysShow = alwaysShow;
         this.needBle = needBle;
         this.configuration = configuration;
+    }
+
+    public static final class Builder {
+        private final ArrayList<LocationRequest> requests = new ArrayList<>();
+
+        public Builder addAllLocationRequests(Collection<LocationRequest> requests) {
+            this.requests.addAll(requests);
+            return this;
+        }
+
+        public LocationSettingsRequest build() {
+            return new LocationSettingsRequest(requests, false, false, null);
+        }
     }
 }

@@ -455,7 +455,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
                 requests.add(lRequest);
     
                 //check the device's location settings against this request
-                com.google.android.gms.tasks.Task<LocationSettingsResponse> checkLastTask = new com.google.android.gms.location.SettingsClient(context).checkLocationSettings(new LocationSettingsRequest(requests, false, false, null));
+                com.google.android.gms.tasks.Task<LocationSettingsResponse> checkLastTask = new com.google.android.gms.location.SettingsClient(context).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
     
                 //sending request
                 checkLastTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LocationSettingsCallback(requireActivity()));

@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mivirel.ummahnetwork.ui.hadith.HadithFragment;
-
 import app.support.ConnectivityListener;
 import app.support.LocationFetcher;
 
@@ -23,8 +21,8 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (LocationFetcher.isNetworkAvailable() && listener instanceof HadithFragment) {
-            ((HadithFragment) listener).loadHadith();
+        if (LocationFetcher.isNetworkAvailable()) {
+            listener.loadHadith();
         }
     }
 }

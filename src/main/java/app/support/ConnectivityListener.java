@@ -1,7 +1,8 @@
 package app.support;
 
 /**
- * Marks a screen that ConnectivityReceiver tells when the network comes back.
+ * A screen that ConnectivityReceiver reloads when the network comes back.
  */
 public interface ConnectivityListener {
+    void loadHadith();
 }

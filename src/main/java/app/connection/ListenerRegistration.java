@@ -15,15 +15,11 @@ import app.tasks.TaskSource;
 public class ListenerRegistration {
     public final RegistrationMethods.Builder<LocationManager, LocationUpdateCallback> builder;
     public final ListenerHolder<LocationUpdateCallback> holder;
-    public final Feature[] features;
-    public final boolean autoResolveMissingFeatures;
 
     public ListenerRegistration(RegistrationMethods.Builder<LocationManager, LocationUpdateCallback> builder,
                                 ListenerHolder<LocationUpdateCallback> holder, Feature[] features, boolean autoResolveMissingFeatures) {
         this.builder = builder;
         this.holder = holder;
-        this.features = features;
-        this.autoResolveMissingFeatures = autoResolveMissingFeatures;
     }
 
     public void registerListener(LocationManager client, TaskSource<Void> source) {

@@ -5,16 +5,13 @@ import com.google.android.gms.common.api.internal.q_2;
 import app.location.LocationClient;
 
 /**
- * A call queued on the API manager's handler, with the sign-out count it was made under and its client.
+ * A call queued on the API manager's handler (the sign-out count it was made under and its client are not
+ * needed here).
  */
 public class QueuedApiCall {
     public final q_2 apiCall;
-    public final int signOutCount;
-    public final LocationClient client;
 
     public QueuedApiCall(q_2 apiCall, int signOutCount, LocationClient client) {
         this.apiCall = apiCall;
-        this.signOutCount = signOutCount;
-        this.client = client;
     }
 }

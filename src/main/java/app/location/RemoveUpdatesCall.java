@@ -9,19 +9,16 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import app.tasks.TaskSource;
 
 /**
- * Stops the device updates that the matching RequestUpdatesCall started.
+ * Stops the device updates that the matching RequestUpdatesCall started; it needs neither the client nor
+ * the holder it is made with.
  */
 public class RemoveUpdatesCall implements RemoteCall<LocationManager, TaskSource<Boolean>> {
-    public final LocationClient client;
-    public final ListenerHolder<LocationUpdateCallback> holder;
     /**
      * Set by RequestUpdatesCall once the device delivers to it.
      */
     public LocationListener deviceListener;
 
     public RemoveUpdatesCall(LocationClient client, ListenerHolder<LocationUpdateCallback> holder) {
-        this.client = client;
-        this.holder = holder;
     }
 
     @Override

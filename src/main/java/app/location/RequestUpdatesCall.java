@@ -17,19 +17,13 @@ import app.tasks.TaskSource;
  * Starts GPS updates on the device; each fix goes to the callback through its holder.
  */
 public class RequestUpdatesCall implements RemoteCall<LocationManager, TaskSource<Void>> {
-    public final LocationClient client;
     public final RemoveUpdatesCall removeCall;
-    public final LocationUpdateCallback callback;
-    public final Runnable removedCallback;
     public final UpdateRequest updateRequest;
     public final ListenerHolder<LocationUpdateCallback> holder;
 
     public RequestUpdatesCall(LocationClient client, RemoveUpdatesCall removeCall, LocationUpdateCallback callback,
                               Runnable removedCallback, UpdateRequest updateRequest, ListenerHolder<LocationUpdateCallback> holder) {
-        this.client = client;
         this.removeCall = removeCall;
-        this.callback = callback;
-        this.removedCallback = removedCallback;
         this.updateRequest = updateRequest;
         this.holder = holder;
     }

@@ -2,9 +2,4 @@
 package com.google.android.gms.common;
 
 public class Feature {
-    public final String name;
-
-    public Feature(String name) {
-        this.name = name;
-    }
 }

@@ -4,8 +4,6 @@
 package com.google.android.gms.location;
 
 public final class LocationRequest {
-    public static final int PRIORITY_HIGH_ACCURACY = 100;
-
     public int priority = 102;
     public long o = 3600000L;
     public long p = (long) (3600000L / 6.0);

@@ -12,7 +12,5 @@ public abstract class Task<TResult> {
 
     public abstract <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X;
 
-    public abstract Exception getException();
-
     public abstract Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener);
 }

@@ -43,11 +43,6 @@ public final class Tasks {
         }
 
         @Override
-        public Exception getException() {
-            return exception;
-        }
-
-        @Override
         public Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
             executor.execute(() -> listener.onComplete(this));
             return this;

@@ -6,11 +6,9 @@ import app.tasks.TaskSource;
 
 public class n_2<A, L> {
     public final RegistrationMethods.Builder<A, L> builder;
-    public final ListenerHolder.ListenerKey<L> key;
 
     public n_2(RegistrationMethods.Builder<A, L> builder, ListenerHolder.ListenerKey<L> key) {
         this.builder = builder;
-        this.key = key;
     }
 
     public void unregisterListener(A client, TaskSource<Boolean> source) {

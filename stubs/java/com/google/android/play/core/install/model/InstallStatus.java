@@ -7,8 +7,6 @@ public final class InstallStatus {
     public static final int DOWNLOADING = 2;
     public static final int INSTALLING = 3;
     public static final int INSTALLED = 4;
-    public static final int FAILED = 5;
-    public static final int CANCELED = 6;
     public static final int DOWNLOADED = 11;
 
     private InstallStatus() {

@@ -31,7 +31,7 @@ public class b_2 {
 
     public q4.k_2<AppUpdateInfo> a() {
         int availability = availableVersionCode > 0 ? UpdateAvailability.UPDATE_AVAILABLE : UpdateAvailability.UPDATE_NOT_AVAILABLE;
-        return new q4.k_2<>(new AppUpdateInfo(availability, availableVersionCode, installStatus));
+        return new q4.k_2<>(new AppUpdateInfo(availability, installStatus));
     }
 
     public void d(InstallStateUpdatedListener listener) {

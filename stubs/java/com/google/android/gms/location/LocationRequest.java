@@ -1,10 +1,10 @@
 // Stand-in for Google Play services' com.google.android.gms.location.LocationRequest. The app sets the intervals
 // through the fields o (interval), p (fastest interval) and q (fastest interval set explicitly), after the
-// check s(long), as the code calls them; the rest are the public members it calls.
+// check s(long), as the code calls them; the rest are the public members it calls. The priority is not kept:
+// the updates always come from the GPS provider.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
-    public int priority = 102;
     public long o = 3600000L;
     public long p = (long) (3600000L / 6.0);
     public boolean q = false;
@@ -14,7 +14,6 @@ public final class LocationRequest {
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 

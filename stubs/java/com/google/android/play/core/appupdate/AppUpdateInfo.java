@@ -6,21 +6,15 @@ import com.google.android.play.core.install.model.UpdateAvailability;
 
 public class AppUpdateInfo {
     private final int updateAvailability;
-    private final int availableVersionCode;
     private final int installStatus;
 
-    public AppUpdateInfo(int updateAvailability, int availableVersionCode, int installStatus) {
+    public AppUpdateInfo(int updateAvailability, int installStatus) {
         this.updateAvailability = updateAvailability;
-        this.availableVersionCode = availableVersionCode;
         this.installStatus = installStatus;
     }
 
     public int updateAvailability() {
         return updateAvailability;
-    }
-
-    public int availableVersionCode() {
-        return availableVersionCode;
     }
 
     public int installStatus() {

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' com.google.android.gms.common.api.internal.GoogleApiManager (the app also
-// calls it b_2). Its handler k runs on the main looper; the client it runs calls on is the device's
+// Stand-in for Google Play services' com.google.android.gms.common.api.internal.GoogleApiManager (the first
+// commit also named it b_2). Its handler k runs on the main looper; the client it runs calls on is the device's
 // LocationManager. Message 8 registers a listener (a QueuedApiCall), message 13 unregisters the listener of a
 // ListenerHolder.ListenerKey. f is the sign-out count.
 package com.google.android.gms.common.api.internal;

@@ -6,10 +6,6 @@ import java.util.concurrent.Executor;
 
 public abstract class Task<TResult> {
 
-    public abstract boolean isSuccessful();
-
-    public abstract TResult getResult();
-
     public abstract <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X;
 
     public abstract Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener);

@@ -26,20 +26,10 @@ public final class Tasks {
         }
 
         @Override
-        public boolean isSuccessful() {
-            return exception == null;
-        }
-
-        @Override
-        public TResult getResult() {
-            if (exception != null) throw new RuntimeExecutionException(exception);
-            return result;
-        }
-
-        @Override
         public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
             if (exceptionType.isInstance(exception)) throw exceptionType.cast(exception);
-            return getResult();
+            if (exception != null) throw new RuntimeExecutionException(exception);
+            return result;
         }
 
         @Override

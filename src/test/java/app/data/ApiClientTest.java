@@ -10,11 +10,11 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import app.support.LocationFetcher;
 
 import com.mivirel.ummahnetwork.Models.HadithResult;
+import com.mivirel.ummahnetwork.ui.Screens;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,10 +57,7 @@ public class ApiClientTest {
     public void fetchedHadithArrivesInLiveData() throws Exception {
         ApiClient client = new ApiClient();
         client.api.getHadith().enqueue(new HadithResultCallback(client));
-        for (int i = 0; i < 500 && client.hadithResult.getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Screens.waitFor(() -> client.hadithResult.getValue() != null);
         HadithResult hadith = client.hadithResult.getValue();
         assertNotNull(hadith);
         assertEquals("bukhari", hadith.getCollection());

@@ -1,11 +1,8 @@
 package app.data;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
@@ -16,6 +13,7 @@ import com.mivirel.ummahnetwork.Database.QuranDatabase;
 import com.mivirel.ummahnetwork.Models.Ayah;
 import com.mivirel.ummahnetwork.Models.Surah;
 import com.mivirel.ummahnetwork.Models.TranslateSurah;
+import com.mivirel.ummahnetwork.ui.Screens;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,6 +36,7 @@ public class QuranRepositoryTest {
 
     @Before
     public void startServer() throws Exception {
+        stopDatabase();
         server = QuranApiServer.start();
         System.setProperty("quran.base.url", server.baseUrl());
         api = new Retrofit.Builder().baseUrl(System.getProperty("quran.base.url"))
@@ -48,6 +47,11 @@ public class QuranRepositoryTest {
     public void stop() {
         server.stop();
         System.clearProperty("quran.base.url");
+        stopDatabase();
+    }
+
+    /** Each test on its own application's database, whatever screen opened one before. */
+    private static void stopDatabase() {
         if (QuranDatabase.instance != null) {
             QuranDatabase.instance.close();
             QuranDatabase.instance = null;
@@ -93,12 +97,8 @@ public class QuranRepositoryTest {
     }
 
     /** Runs the main looper until the LiveData has shown a list of the given size (Room computes on its own threads). */
-    private static <T extends List<?>> T awaitSize(AtomicReference<T> latest, int size) throws InterruptedException {
-        for (int i = 0; i < 500 && (latest.get() == null || latest.get().size() != size); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no list of " + size + " shown", latest.get() != null && latest.get().size() == size);
+    private static <T extends List<?>> T awaitSize(AtomicReference<T> latest, int size) throws Exception {
+        Screens.waitFor(() -> latest.get() != null && latest.get().size() == size);
         return latest.get();
     }
 }

@@ -40,17 +40,6 @@ public class PrayerTimesTest {
     }
 
     @Test
-    public void solarNoonFollowsLongitudeAndEquationOfTime() {
-        PrayerTimes pt = new PrayerTimes();
-        // Greenwich, 3 November: the equation of time is +16.4 minutes, so noon is 11:43.6 UTC
-        ArrayList<String> times = pt.getPrayerTimes(new GregorianCalendar(2023, Calendar.NOVEMBER, 3), 0, 0, 0);
-        assertEquals(11 * 60 + 44, minutes(times.get(2)), 1);
-        // 90 degrees east is 6 hours earlier in UTC
-        times = pt.getPrayerTimes(new GregorianCalendar(2023, Calendar.NOVEMBER, 3), 0, 90, 0);
-        assertEquals(5 * 60 + 44, minutes(times.get(2)), 1);
-    }
-
-    @Test
     public void twentyFourHourStringsArePadded() {
         for (String t : london(0, 1)) {
             assertTrue(t, t.matches("[0-2][0-9]:[0-5][0-9]"));

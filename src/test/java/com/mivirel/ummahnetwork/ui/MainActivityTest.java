@@ -158,12 +158,6 @@ public class MainActivityTest {
         assertFalse(activity.ramadanPending);
         assertEquals(R.id.nav_ramadan, nav(activity).getCurrentDestination().getId());
         assertTrue(shown(activity) instanceof RamadanFragment);
-        // the screen's info icon opens its sheet with the fasting note
-        RamadanFragment ramadan = (RamadanFragment) shown(activity);
-        ramadan.binding.infoImage.performClick();
-        idle();
-        assertTrue(ramadan.reminderManager.isShowing());
-        assertEquals(ramadan.resources.getString(R.string.roja_info), ramadan.reminderManager.message);
     }
 
     @Test

@@ -251,7 +251,7 @@ public class RamadanFragment extends Fragment {
         for (String date : dates) {
             Calendar today = Calendar.getInstance();
             today.setTime(dayFormat.parse(date));
-            today.set(Calendar.YEAR, calendar.get(Calendar.YEAR));
+            today.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), Integer.parseInt(date.substring(0, 2)));
             double lon = Double.valueOf(longitude);
             double lat = Double.valueOf(latitude);
             // The raw offset leaves out daylight saving. For example, 21 600 000 ms / 1000 / 3600

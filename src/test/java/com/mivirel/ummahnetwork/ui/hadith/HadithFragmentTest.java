@@ -77,8 +77,9 @@ public class HadithFragmentTest {
     public void reloadShowsAnotherHadith() throws Exception {
         HadithFragment fragment = loaded();
         String first = text(fragment);
-        // Answers are cached for 5 s and the stand-in picks at random, so reload until another shows.
-        long end = System.currentTimeMillis() + 30000;
+        // Answers are cached for 5 s and the stand-in picks at random (one in three the same), so
+        // reload until another shows: 90 s leave some 17 picks.
+        long end = System.currentTimeMillis() + 90000;
         while (text(fragment).equals(first) && System.currentTimeMillis() < end) {
             fragment.binding.reloadHadithButton.performClick();
             for (int i = 0; i < 25 && text(fragment).equals(first); i++) {

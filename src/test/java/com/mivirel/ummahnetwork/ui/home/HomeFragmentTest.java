@@ -259,7 +259,8 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.3569);
-        fix.setLongitude(91.7832);
+        // on the test zone's meridian, like the stored place: the new times stay within the zone's day
+        fix.setLongitude(offsetHours * 15.0);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();

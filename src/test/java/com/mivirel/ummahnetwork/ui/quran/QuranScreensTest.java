@@ -49,6 +49,9 @@ public class QuranScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        // Each test on its own application's database, whatever screen opened one before.
+        if (QuranDatabase.instance != null) QuranDatabase.instance.close();
+        QuranDatabase.instance = null;
         server = QuranApiServer.start();
         System.setProperty("quran.base.url", server.baseUrl());
         LocationFetcher.appContext = RuntimeEnvironment.getApplication();

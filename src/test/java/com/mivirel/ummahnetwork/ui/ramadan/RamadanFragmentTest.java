@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivirel.ummahnetwork.R;
 import com.mivirel.ummahnetwork.ui.Drawer;
+import com.mivirel.ummahnetwork.ui.Screens;
 import com.mivirel.ummahnetwork.ui.home.HomeFragment;
 
 import java.text.SimpleDateFormat;
@@ -60,7 +61,7 @@ public class RamadanFragmentTest {
     }
 
     /** A whole-hour zone where it is now the given local hour, and a place whose solar noon is near 12:00 there. */
-    private RamadanFragment openAtLocalHour(int hour) {
+    private RamadanFragment openAtLocalHour(int hour) throws Exception {
         offset = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
         if (offset < -12) offset += 24;
         if (offset > 14) offset -= 24;
@@ -68,14 +69,7 @@ public class RamadanFragmentTest {
         Drawer.savePlace(LAT, offset * 15.0);
         RamadanFragment fragment = (RamadanFragment) Drawer.open(R.id.nav_ramadan);
         // The month is built on a background thread; its result arrives on the main looper.
-        for (int i = 0; i < 500 && fragment.binding.countRamadanText.getText().length() == 0; i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Drawer.idle();
-        }
+        Screens.waitFor(() -> fragment.binding.countRamadanText.getText().length() > 0);
         return fragment;
     }
 
@@ -117,7 +111,7 @@ public class RamadanFragmentTest {
     }
 
     @Test
-    public void showsTodaysHijriDateWithItsMonth() {
+    public void showsTodaysHijriDateWithItsMonth() throws Exception {
         RamadanFragment fragment = openAtLocalHour(13);
         HijriCalendar today = HijriCalendar.nowInSystemTime(HijriCalendar.VARIANT_UMALQURA, StartOfDay.MIDNIGHT);
         String shown = fragment.binding.countRamadanText.getText().toString();
@@ -158,7 +152,7 @@ public class RamadanFragmentTest {
     }
 
     @Test
-    public void theEndOfTheCountdownNotifiesOnlyWhenNotificationsAreOn() {
+    public void theEndOfTheCountdownNotifiesOnlyWhenNotificationsAreOn() throws Exception {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Prefs.putPref(app, "ifter_sehr_notify", "no");
         RamadanFragment fragment = openAtLocalHour(16);
@@ -175,7 +169,7 @@ public class RamadanFragmentTest {
     }
 
     @Test
-    public void theInfoIconOpensTheFastingSheet() {
+    public void theInfoIconOpensTheFastingSheet() throws Exception {
         RamadanFragment fragment = openAtLocalHour(13);
         fragment.binding.infoImage.performClick();
         assertEquals(en.getString(R.string.roja_info), Drawer.sheetText(fragment.reminderManager));

@@ -64,13 +64,13 @@ public class SettingFragmentTest {
         assertEquals("shafi", Prefs.getPref(app, "prayer_madhab"));
         assertEquals("3", Prefs.getPref(app, "prayer_method"));
 
+        HomeFragment home = backHome();
         PrayerTimes pt = new PrayerTimes();
         pt.timeFormat = pt.FORMAT_24H;
         pt.calcMethod = pt.METHOD_ISNA;
         pt.asrMethod = pt.ASR_SHAFI;
         pt.highLatsMethod = pt.HIGH_LATS_ANGLE_BASED;
         ArrayList<String> t = pt.getPrayerTimes(Calendar.getInstance(), 23.8103, 90.4125, 6);
-        HomeFragment home = backHome();
         // Fajr follows the method; Dhuhr's period ends where Asr starts, which follows the madhab.
         assertEquals(twelveHour(t.get(0)) + " - " + twelveHour(t.get(1)), home.binding.fazrTime.getText().toString().toLowerCase());
         assertTrue(home.binding.dhurTime.getText().toString().toLowerCase().endsWith(" - " + twelveHour(t.get(3))));

@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment;
 
 import com.mivirel.ummahnetwork.R;
 
+import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,7 +40,19 @@ public final class Drawer {
 
     /** A place on the default time zone's meridian, so Home's times fall where the zone's clock expects them. */
     public static void savePlace() {
-        savePlace(23.8103, java.util.TimeZone.getDefault().getRawOffset() / 240000.0);
+        savePlace(23.8103, TimeZone.getDefault().getRawOffset() / 240000.0);
+    }
+
+    /**
+     * Sets the default zone to the whole-hour zone where it is now the given local hour; returns its offset.
+     * A place on its meridian (offset x 15 degrees) then has its prayer times where that zone's clock expects them.
+     */
+    public static int zoneForLocalHour(int hour) {
+        int offset = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        if (offset < -12) offset += 24;
+        if (offset > 14) offset -= 24;
+        TimeZone.setDefault(TimeZone.getTimeZone(offset > 0 ? "Etc/GMT-" + offset : "Etc/GMT+" + (-offset)));
+        return offset;
     }
 
     public static Fragment open(int destination) {

@@ -64,10 +64,11 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         savedZone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dhaka"));
+        // local 13:xx with the place on the zone's meridian: Home's Dhuhr countdown runs on past the test's idling
+        int offset = Drawer.zoneForLocalHour(13);
         app = RuntimeEnvironment.getApplication();
         Prefs.putPref(app, "lat", "23.81");
-        Prefs.putPref(app, "lon", "90.41");
+        Prefs.putPref(app, "lon", String.valueOf(offset * 15.0));
         Prefs.putPref(app, "address", "Dhaka, Bangladesh");
         introSeen(true);
         h4.d_2.a = null;

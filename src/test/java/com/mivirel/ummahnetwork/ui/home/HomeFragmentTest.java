@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.mivirel.ummahnetwork.R;
+import com.mivirel.ummahnetwork.ui.Drawer;
 import com.mivirel.ummahnetwork.ui.MainActivity;
 
 import java.text.SimpleDateFormat;
@@ -70,7 +71,7 @@ public class HomeFragmentTest {
         savedZone = TimeZone.getDefault();
         app = RuntimeEnvironment.getApplication();
         // local 13:xx, a fixed-offset zone whose longitude puts solar noon near 12:00: always Dhuhr (or Jummah)
-        offsetHours = zoneForLocalHour(13);
+        offsetHours = Drawer.zoneForLocalHour(13);
         Prefs.putPref(app, "lat", String.valueOf(LAT));
         Prefs.putPref(app, "lon", String.valueOf(offsetHours * 15.0));
         Prefs.putPref(app, "address", "Dhaka, Bangladesh");
@@ -83,16 +84,6 @@ public class HomeFragmentTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(savedZone);
-    }
-
-    /** Sets the default zone to the Etc/GMT zone where the local hour is now the given one; returns its offset. */
-    private static int zoneForLocalHour(int hour) {
-        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        int offset = hour - utcHour;
-        if (offset < -12) offset += 24;
-        if (offset > 14) offset -= 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(offset > 0 ? "Etc/GMT-" + offset : "Etc/GMT+" + (-offset)));
-        return offset;
     }
 
     private HomeFragment launch() {
@@ -283,7 +274,7 @@ public class HomeFragmentTest {
         assertEquals(1, posted.size());
         assertEquals("Iftar time is started", title(posted.get(0)));
         // local morning: the Isha countdown ends at fajr, the end of sehri
-        zoneForLocalHour(4);
+        Drawer.zoneForLocalHour(4);
         home.nightPhase = true;
         home.countDownTimer.onTick(400);
         posted = new ArrayList<>(shadowOf(nm).getAllNotifications());

@@ -62,10 +62,7 @@ public class RamadanFragmentTest {
 
     /** A whole-hour zone where it is now the given local hour, and a place whose solar noon is near 12:00 there. */
     private RamadanFragment openAtLocalHour(int hour) throws Exception {
-        offset = hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        if (offset < -12) offset += 24;
-        if (offset > 14) offset -= 24;
-        TimeZone.setDefault(TimeZone.getTimeZone(offset > 0 ? "Etc/GMT-" + offset : "Etc/GMT+" + (-offset)));
+        offset = Drawer.zoneForLocalHour(hour);
         Drawer.savePlace(LAT, offset * 15.0);
         RamadanFragment fragment = (RamadanFragment) Drawer.open(R.id.nav_ramadan);
         // The month is built on a background thread; its result arrives on the main looper.

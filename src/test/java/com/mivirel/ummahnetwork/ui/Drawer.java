@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.mivirel.ummahnetwork.R;
 
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -53,6 +54,20 @@ public final class Drawer {
         if (offset > 14) offset -= 24;
         TimeZone.setDefault(TimeZone.getTimeZone(offset > 0 ? "Etc/GMT-" + offset : "Etc/GMT+" + (-offset)));
         return offset;
+    }
+
+    /**
+     * Sets the default zone to Sydney or London, whichever is on summer time from yesterday to tomorrow
+     * (one always is); returns its offset now, in hours.
+     */
+    public static int summerTimeZone() {
+        long now = System.currentTimeMillis(), day = 86400000L;
+        TimeZone zone = TimeZone.getTimeZone("Australia/Sydney");
+        if (!zone.inDaylightTime(new Date(now - day)) || !zone.inDaylightTime(new Date(now + day))) {
+            zone = TimeZone.getTimeZone("Europe/London");
+        }
+        TimeZone.setDefault(zone);
+        return zone.getOffset(now) / 3600000;
     }
 
     public static Fragment open(int destination) {

@@ -131,6 +131,13 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     }
     
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //a destroyed Home's countdown must not end on a detached fragment
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+    
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         
         //set all the localized static texts
@@ -308,8 +315,8 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     }
     
     /**
-     * Adds a minute to an "HH:mm" time, carrying into the hour at 60. The hour is written without
-     * zero padding, so "15:42" becomes "15:43" and "15:59" becomes "16:00".
+     * Adds a minute to an "HH:mm" time, carrying into the hour at 60 and wrapping 24 to 00, so
+     * "15:42" becomes "15:43", "15:59" becomes "16:00" and "00:07" becomes "00:08".
      */
     public String addOneMinute(String time) {
         int hour = Integer.parseInt(time.substring(0, 2));
@@ -318,10 +325,10 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         String newTime;
         
         if (minute < 10) newTime = hour + ":0" + minute;
-        else if (minute >= 60) newTime = ++hour + ":00";
+        else if (minute >= 60) newTime = ++hour % 24 + ":00";
         else newTime = hour + ":" + minute;
         
-        return newTime;
+        return newTime.length() < 5 ? "0" + newTime : newTime;
     }
     
     //initialize the very necessary service objects for use in this activity
@@ -500,7 +507,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         Double longitude = Double.valueOf(ifterTimeText);
         
         //device's current time offset in hour
-        double timezone = TimeZone.getDefault().getRawOffset() / 1000.0 / 3600;
+        double timezone = TimeZone.getDefault().getOffset(date.getTime()) / 1000.0 / 3600;
         
         //calculate today's prayer times
         ArrayList<String> prayerTimes = this.prayerTimes.getPrayerTimes(rightNow, latitude, longitude, timezone);
@@ -606,7 +613,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
             
         } else if (now >= ishaMillis && now < nextFajrMillis) { // isha
             
-            nightPhase = true;
+            if (!isShafiMadhab()) nightPhase = true;
             
             currentPrayer = "Isha";
             remainingMillis = nextFajrMillis - now;

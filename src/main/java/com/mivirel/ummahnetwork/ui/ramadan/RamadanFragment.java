@@ -165,6 +165,13 @@ public class RamadanFragment extends Fragment {
         if (reminderManager.isShowing()) reminderManager.dismiss();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The countdown and its notification end with the screen.
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
+
     public void showNotification(String title, String body) {
         Pair<String, String> nb = new Pair<>(title, body);
         NotificationHelper notificationHelper = new NotificationHelper(context, nb);
@@ -254,9 +261,9 @@ public class RamadanFragment extends Fragment {
             today.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), Integer.parseInt(date.substring(0, 2)));
             double lon = Double.valueOf(longitude);
             double lat = Double.valueOf(latitude);
-            // The raw offset leaves out daylight saving. For example, 21 600 000 ms / 1000 / 3600
-            // = 6.0 hours.
-            double timeZone = (double) (TimeZone.getDefault().getRawOffset()
+            // The zone's offset on that day, with daylight saving. For example, 21 600 000 ms / 1000
+            // / 3600 = 6.0 hours.
+            double timeZone = (double) (TimeZone.getDefault().getOffset(today.getTimeInMillis())
                     / 1000.0 / 3600.0);
             ArrayList<String> prayerTimes = prayerCalculator.getPrayerTimes(today, lat, lon, timeZone);
             fajrTime = prayerTimes.get(0);

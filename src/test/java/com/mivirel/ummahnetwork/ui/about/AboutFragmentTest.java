@@ -31,6 +31,8 @@ public class AboutFragmentTest {
         Resources en = Drawer.strings("en");
         assertEquals(en.getString(R.string.versionText) + "1.1.11", about.binding.appVersionText.getText().toString());
 
+        // the first link's label names the page it opens
+        assertEquals("LinkedIn", about.binding.faebookButton.getText().toString());
         about.binding.faebookButton.performClick();
         Intent page = shadowOf(Drawer.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());

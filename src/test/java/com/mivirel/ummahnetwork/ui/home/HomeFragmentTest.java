@@ -1,6 +1,7 @@
 package com.mivirel.ummahnetwork.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -99,7 +100,7 @@ public class HomeFragmentTest {
         pt.calcMethod = method;
         pt.asrMethod = asr;
         pt.highLatsMethod = pt.HIGH_LATS_ANGLE_BASED;
-        return pt.getPrayerTimes(Calendar.getInstance(), LAT, offsetHours * 15.0, offsetHours);
+        return pt.getPrayerTimes(Calendar.getInstance(), LAT, Double.valueOf(Prefs.getPref(app, "lon")), offsetHours);
     }
 
     private static String twelveHour(String hhmm) throws Exception {
@@ -300,6 +301,50 @@ public class HomeFragmentTest {
         assertEquals("1:00:00", home.binding.remainingTime.getText().toString());
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
         assertTrue(home.asrPhase);
+    }
+
+    @Test
+    public void onSummerTimeTheTimesFollowTheClock() throws Exception {
+        offsetHours = Drawer.summerTimeZone();
+        Prefs.putPref(app, "lon", String.valueOf(offsetHours * 15.0));
+        HomeFragment home = launch();
+        ArrayList<String> t = expectedTimes(PT.METHOD_UMM_AL_QURA, PT.ASR_HANAFI);
+        assertEquals(twelveHour(t.get(0)) + " - " + twelveHour(t.get(1)), home.binding.fazrTime.getText().toString());
+        assertEquals(twelveHour(t.get(2)) + " - " + twelveHour(t.get(3)), home.binding.dhurTime.getText().toString());
+    }
+
+    @Test
+    public void ishaAfterMidnightIsShown() throws Exception {
+        // six hours west of the zone's meridian: sunset near 00:00, Isha after midnight on any day
+        Prefs.putPref(app, "lon", String.valueOf(offsetHours * 15.0 - 90));
+        HomeFragment home = launch();
+        ArrayList<String> t = expectedTimes(PT.METHOD_UMM_AL_QURA, PT.ASR_HANAFI);
+        assertTrue(t.get(6), t.get(6).startsWith("0"));
+        String ishaStart = new SimpleDateFormat("hh:mm aa", Locale.getDefault())
+                .format(new SimpleDateFormat("HH:mm").parse(t.get(6)).getTime() + 60000);
+        assertEquals(ishaStart + " - " + twelveHour(t.get(0)), home.binding.ishaTime.getText().toString());
+    }
+
+    @Test
+    public void aDestroyedHomesCountdownNoLongerRuns() {
+        HomeFragment home = launch();
+        assertTrue(shadowOf(home.countDownTimer).hasStarted());
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(home.countDownTimer).hasStarted());
+    }
+
+    @Test
+    public void aShafiIshaEndingAtMidnightPostsNoNotification() {
+        Drawer.zoneForLocalHour(21);
+        Prefs.putPref(app, "lon", String.valueOf(TimeZone.getDefault().getRawOffset() / 240000.0));
+        Prefs.putPref(app, "prayer_madhab", "shafi");
+        Prefs.putPref(app, "ifter_sehr_notify", "yes");
+        HomeFragment home = launch();
+        assertEquals(app.getString(R.string.ishaLabelText), home.binding.currentPrayer.getText().toString());
+
+        home.countDownTimer.onTick(400);
+        NotificationManager nm = (NotificationManager) home.context.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(nm).getAllNotifications().size());
     }
 
     private static String title(Notification n) {

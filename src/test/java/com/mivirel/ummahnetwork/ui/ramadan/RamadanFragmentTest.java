@@ -1,6 +1,7 @@
 package com.mivirel.ummahnetwork.ui.ramadan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,19 @@ public class RamadanFragmentTest {
     }
 
     @Test
+    public void onSummerTimeTodaysRowFollowsTheClock() throws Exception {
+        offset = Drawer.summerTimeZone();
+        Drawer.savePlace(LAT, offset * 15.0);
+        RamadanFragment fragment = (RamadanFragment) Drawer.open(R.id.nav_ramadan);
+        Screens.waitFor(() -> fragment.binding.countRamadanText.getText().length() > 0);
+        Calendar today = Calendar.getInstance();
+        ArrayList<String> t = times(today);
+        View row = fragment.binding.timingList.findViewHolderForAdapterPosition(today.get(Calendar.DAY_OF_MONTH) - 1).itemView;
+        assertEquals(shift(t.get(0), -3), text(row, R.id.rowSehrText));
+        assertEquals(shift(t.get(4), 1), text(row, R.id.rowIftarText));
+    }
+
+    @Test
     public void showsTodaysHijriDateWithItsMonth() throws Exception {
         RamadanFragment fragment = openAtLocalHour(13);
         HijriCalendar today = HijriCalendar.nowInSystemTime(HijriCalendar.VARIANT_UMALQURA, StartOfDay.MIDNIGHT);
@@ -163,6 +177,16 @@ public class RamadanFragmentTest {
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification posted = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Iftar time is started", posted.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void leavingTheScreenEndsItsCountdown() throws Exception {
+        RamadanFragment fragment = openAtLocalHour(13);
+        assertTrue(shadowOf(fragment.countDownTimer).hasStarted());
+        Drawer.activity.onBackPressed();
+        Drawer.idle();
+        assertFalse(fragment.isAdded());
+        assertFalse(shadowOf(fragment.countDownTimer).hasStarted());
     }
 
     @Test

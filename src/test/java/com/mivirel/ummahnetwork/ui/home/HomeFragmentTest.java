@@ -335,8 +335,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aShafiIshaEndingAtMidnightPostsNoNotification() {
-        Drawer.zoneForLocalHour(21);
-        Prefs.putPref(app, "lon", String.valueOf(TimeZone.getDefault().getRawOffset() / 240000.0));
+        Prefs.putPref(app, "lon", String.valueOf(Drawer.zoneForLocalHour(21) * 15.0));
         Prefs.putPref(app, "prayer_madhab", "shafi");
         Prefs.putPref(app, "ifter_sehr_notify", "yes");
         HomeFragment home = launch();

@@ -63,7 +63,12 @@ public class RamadanFragmentTest {
 
     /** A whole-hour zone where it is now the given local hour, and a place whose solar noon is near 12:00 there. */
     private RamadanFragment openAtLocalHour(int hour) throws Exception {
-        offset = Drawer.zoneForLocalHour(hour);
+        return openAtOffset(Drawer.zoneForLocalHour(hour));
+    }
+
+    /** The screen for a place on the meridian of the default zone's offset (in hours). */
+    private RamadanFragment openAtOffset(int offset) throws Exception {
+        this.offset = offset;
         Drawer.savePlace(LAT, offset * 15.0);
         RamadanFragment fragment = (RamadanFragment) Drawer.open(R.id.nav_ramadan);
         // The month is built on a background thread; its result arrives on the main looper.
@@ -110,10 +115,7 @@ public class RamadanFragmentTest {
 
     @Test
     public void onSummerTimeTodaysRowFollowsTheClock() throws Exception {
-        offset = Drawer.summerTimeZone();
-        Drawer.savePlace(LAT, offset * 15.0);
-        RamadanFragment fragment = (RamadanFragment) Drawer.open(R.id.nav_ramadan);
-        Screens.waitFor(() -> fragment.binding.countRamadanText.getText().length() > 0);
+        RamadanFragment fragment = openAtOffset(Drawer.summerTimeZone());
         Calendar today = Calendar.getInstance();
         ArrayList<String> t = times(today);
         View row = fragment.binding.timingList.findViewHolderForAdapterPosition(today.get(Calendar.DAY_OF_MONTH) - 1).itemView;

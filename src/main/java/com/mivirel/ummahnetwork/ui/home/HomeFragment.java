@@ -577,6 +577,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         binding.sehrTime.setText(timeFormat12.format(sehrAlarmMillis));
         
         String currentPrayer;
+        asrPhase = nightPhase = false;
         
         // The branches are checked in order and the first match wins. Any moment that matches none
         // of them falls through to "None", which counts down to dhuhr.

@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import com.mivirel.ummahnetwork.R;
 import com.mivirel.ummahnetwork.ui.Drawer;
 import com.mivirel.ummahnetwork.ui.MainActivity;
+import com.mivirel.ummahnetwork.ui.setting.SettingFragment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -336,9 +337,18 @@ public class HomeFragmentTest {
     @Test
     public void aShafiIshaEndingAtMidnightPostsNoNotification() {
         Prefs.putPref(app, "lon", String.valueOf(Drawer.zoneForLocalHour(21) * 15.0));
-        Prefs.putPref(app, "prayer_madhab", "shafi");
-        Prefs.putPref(app, "ifter_sehr_notify", "yes");
         HomeFragment home = launch();
+        assertEquals(app.getString(R.string.ishaLabelText), home.binding.currentPrayer.getText().toString());
+
+        // Shafi'i and the notification chosen in Settings while Home, Isha under Hanafi, waits behind it
+        controller.get().navController.navigate(R.id.nav_setting);
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingFragment settings = (SettingFragment) home.getParentFragmentManager().getPrimaryNavigationFragment();
+        settings.binding.shafiRadio.performClick();
+        settings.binding.sehIftarCheck.performClick();
+        controller.get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home, controller.get().homeFragment);
         assertEquals(app.getString(R.string.ishaLabelText), home.binding.currentPrayer.getText().toString());
 
         home.countDownTimer.onTick(400);

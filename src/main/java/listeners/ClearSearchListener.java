@@ -6,7 +6,7 @@ import com.mivirel.ummahnetwork.ui.quran.QuranFragment;
 
 /**
  * Empties the search field (the search watcher then restores the full list) and hides the
- * not-found view, which an empty query never reports on.
+ * not-found view.
  */
 public class ClearSearchListener implements View.OnClickListener {
 

@@ -345,7 +345,7 @@ public class PrayerTimes
     {
         // Converts to local clock time, e.g. tz 3 and longitude 45: +3 - 3 = 0 h.
         for (int i = 0; i < times.length; i++) times[i] += timeZone - longitude / 15;
-        times[2] += dhuhrOffset / 60; //Dhuhr
+        times[2] += dhuhrOffset / 60.0; //Dhuhr
         if (methodAngles.get(calcMethod)[1] == 1) //Maghrib
             times[5] = times[4] + methodAngles.get(calcMethod)[2] / 60;
         if (methodAngles.get(calcMethod)[3] == 1) //Isha

@@ -51,6 +51,16 @@ public class PrayerTimesTest {
     }
 
     @Test
+    public void dhuhrOffsetMovesDhuhrByItsMinutes() {
+        PrayerTimes pt = new PrayerTimes();
+        pt.timeFormat = pt.FORMAT_24H;
+        pt.calcMethod = pt.METHOD_KARACHI;
+        pt.dhuhrOffset = 30;
+        String dhuhr = pt.getPrayerTimes(new GregorianCalendar(2024, Calendar.JUNE, 21), 51.5074, -0.1278, 1).get(2);
+        assertEquals(minutes(london(0, 1).get(2)) + 30, minutes(dhuhr), 1);
+    }
+
+    @Test
     public void hanafiAsrIsLaterThanShafi() {
         int shafi = minutes(london(0, 1).get(3));
         int hanafi = minutes(london(1, 1).get(3));

@@ -233,7 +233,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
         // for flexible updates
         // here is the listener where status of update will come
         installStateListener = new InstallStateListener(this);
-        // Paired with the removal in onStop.
+        // Paired with the removal in onDestroy.
         appUpdateManager.d(installStateListener);
 
 
@@ -527,8 +527,8 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
 
         appUpdateManager.c(installStateListener);
 

@@ -37,6 +37,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // Tapping the notification opens the app's store page
         try {
             mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+            if (mIntent.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
 
         } catch (ActivityNotFoundException anfe) {
 

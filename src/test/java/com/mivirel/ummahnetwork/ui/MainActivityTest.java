@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -235,12 +236,17 @@ public class MainActivityTest {
         h4.d_2.a = new t1.i_2(new h4.i_2(app, 0));
         h4.b_2 updates = h4.d_2.a.t.a();
         updates.setUpdateAvailable(2);
-        MainActivity activity = launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity activity = controller.get();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult flow = shadow.getNextStartedActivityForResult();
         assertEquals(activity.updateRequestCode, flow.requestCode);
 
+        // the Play Store's page covers the app until the user accepts the update
+        controller.pause().stop().restart();
         shadow.receiveResult(flow.intent, Activity.RESULT_OK, null);
+        controller.resume();
         idle();
         assertTrue(activity.progressDialog.isShowing());
         updates.downloadProgress(512, 1024);

@@ -184,7 +184,8 @@ public class HadithFragment extends Fragment implements ConnectivityListener {
         // The request runs asynchronously. hadithResult was set to this same client's
         // hadithLiveData in onCreateView, and the callback is given that client.
         apiClient.api.getHadith().enqueue(new HadithResultCallback(apiClient));
-        viewModel.hadithResult.observe(getActivity(), new Observer<HadithResult>() {
+        viewModel.hadithResult.removeObservers(getViewLifecycleOwner());
+        viewModel.hadithResult.observe(getViewLifecycleOwner(), new Observer<HadithResult>() {
 
             @Override
             public void onChanged(HadithResult hadithResults) {

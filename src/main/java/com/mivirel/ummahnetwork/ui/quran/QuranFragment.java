@@ -134,7 +134,7 @@ public class QuranFragment extends Fragment implements ResultCountListener {
     binding.backButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         // Clearing the text fires the text watchers with an empty query, and SearchTextWatcher
-        // then restores the full list. That path reports no count, so the not-found view is hidden
+        // then restores the full list and reports its count; the not-found view is also hidden
         // directly.
         binding.searchInput.setText("");
         hideKeyboard();
@@ -197,6 +197,8 @@ public class QuranFragment extends Fragment implements ResultCountListener {
           // This callback only stores the surahs; the observer in observeSurahs fills the list.
           new QuranRepository.InsertSurahsTask(surahStore.database)
               .execute(response.body().getData().getSurahs());
+        } else {
+          progressDialog.dialog.dismiss();
         }
       }
 
@@ -234,11 +236,11 @@ public class QuranFragment extends Fragment implements ResultCountListener {
    */
   public final void observeSurahs(){
     surahAdapter = new SurahAdapter(context, new SurahItemCallback(this));
-    quranViewModel.surahs.observe(getActivity(), new Observer() {
+    quranViewModel.surahs.observe(getViewLifecycleOwner(), new Observer() {
       @Override public void onChanged(Object s) {
         List<Surah> surahsResults = (List<Surah>) s;
         if (surahsResults != null && surahsResults.size() > 0) {
-          surahs = surahsResults;
+          surahs = new ArrayList<>(surahsResults);
           surahAdapter.displayedSurahs = surahs;
           surahAdapter.allSurahs = new ArrayList<>();
           surahAdapter.allSurahs.addAll(surahs);

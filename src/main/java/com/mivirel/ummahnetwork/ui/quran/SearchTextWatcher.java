@@ -33,6 +33,7 @@ public class SearchTextWatcher implements TextWatcher {
     surahAdapter.displayedSurahs.clear();
     if (query.length() == 0) {
       surahAdapter.displayedSurahs.addAll(surahAdapter.allSurahs);
+      surahAdapter.resultCountListener.onResultCountChanged(surahAdapter.displayedSurahs.size());
     } else {
       surahAdapter.displayedSurahs.clear();
       for (Surah surah : surahAdapter.allSurahs) {
@@ -40,8 +41,8 @@ public class SearchTextWatcher implements TextWatcher {
           surahAdapter.displayedSurahs.add(surah);
         }
       }
-      // Only a non-empty query reports a count; an empty query restores every surah and leaves the
-      // not-found view alone.
+      // An empty query restores every surah; both report their count, which hides or shows the
+      // not-found view.
       surahAdapter.resultCountListener.onResultCountChanged(surahAdapter.displayedSurahs.size());
     }
     surahAdapter.notifyDataSetChanged();

@@ -105,8 +105,8 @@ public class SurahActivity extends AppCompatActivity {
 
     progressDialog.dialog.show();
 
-    // Rows read translateAyahs at each ayah index, so the translations need to be on the adapter
-    // before SurahObserver attaches it; that observer is registered second.
+    // Rows read translateAyahs at each ayah index; a row bound before the translations are stored
+    // shows none until TranslateObserver binds it again.
     quranViewModel.translateSurahs.observe(this, new TranslateObserver(this));
     quranViewModel.surahs.observe(this, new SurahObserver(this));
   }
@@ -159,14 +159,13 @@ public class SurahActivity extends AppCompatActivity {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       AyahViewHolder ayahViewHolder = (AyahViewHolder) holder;
-      // getItemCount follows ayahs, so translateAyahs must hold at least as many entries for the
-      // same surah.
+      // getItemCount follows ayahs; a position with no translation yet shows an empty one.
       Ayah ayah = ayahs.get(position);
-      TranslateAyah translateAyah = translateAyahs.get(position);
+      TranslateAyah translateAyah = translateAyahs != null && position < translateAyahs.size() ? translateAyahs.get(position) : null;
 
       ayahViewHolder.ayahText.setText(String.valueOf(ayah.getNumberInSurah()));
       ayahViewHolder.contentText.setText(ayah.getText());
-      ayahViewHolder.translateText.setText(translateAyah.getText());
+      ayahViewHolder.translateText.setText(translateAyah == null ? "" : translateAyah.getText());
       //hide the content loading progress bar
       binding.contentLoadProgress.setVisibility(View.GONE);
 
@@ -190,7 +189,7 @@ public class SurahActivity extends AppCompatActivity {
 
       // If this holder's e() equals playingPosition, the current row is reset and dropped;
       // onBindViewHolder restores it when that position binds again.
-      if (playingPosition == ayahViewHolder.getAdapterPosition()) {
+      if (currentHolder != null && playingPosition == ayahViewHolder.getAdapterPosition()) {
         resetHolder(currentHolder);
         currentHolder = null;
       }
@@ -282,6 +281,8 @@ public class SurahActivity extends AppCompatActivity {
         // playingPosition is -1 after release, so this branch runs only while a player exists for
         // this row; it toggles between pause and resume.
         if (getAdapterPosition() == playingPosition) {
+          // Still preparing (loading bar shown): the player can't start or pause yet.
+          if (loadingBar.getVisibility() == View.VISIBLE) return;
           if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
           } else {
@@ -317,6 +318,9 @@ public class SurahActivity extends AppCompatActivity {
             mediaPlayer.setDataSource(ayahAudio);
           } catch (IOException e) {
             e.printStackTrace();
+            loadingProgress.setVisibility(View.GONE);
+            release();
+            return;
           }
           mediaPlayer.prepareAsync();
           mediaPlayer.setOnPreparedListener(new PreparedListener(AyahAdapter.this, loadingProgress));

@@ -22,6 +22,7 @@ public class TranslateObserver implements Observer {
 		if (translateSurahs != null && translateSurahs.size() > 0) {
 			activity.translateAyahs = translateSurahs.get(activity.surahIndex).getAyahs();
 			activity.ayahAdapter.translateAyahs = activity.translateAyahs;
+			activity.ayahAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -98,8 +98,8 @@ public class RamadanFragment extends Fragment {
         binding.timingList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         binding.timingList.setHasFixedSize(false);
         binding.timingList.setNestedScrollingEnabled(false);
-        // The adapter holds this same list instance, so computeMonthSchedule's clear-and-fill
-        // changes what the adapter shows. onPostExecute then calls notifyDataSetChanged.
+        // computeMonthSchedule fills a new list off the main thread; onPostExecute hands it to
+        // the adapter and calls notifyDataSetChanged.
         adapter.items = ramadanDays;
         binding.timingList.setAdapter(adapter);
         return binding.getRoot();
@@ -253,8 +253,8 @@ public class RamadanFragment extends Fragment {
         for (int i = 0; i < 8; i++) {
             prayerCalculator.offsets[i] = offsets[i];
         }
-        // Cleared first so a rerun replaces the month instead of appending to it.
-        ramadanDays.clear();
+        // A new list, so a rerun replaces the month and the adapter's list is not touched here.
+        ramadanDays = new ArrayList<>();
         for (String date : dates) {
             Calendar today = Calendar.getInstance();
             today.setTime(dayFormat.parse(date));

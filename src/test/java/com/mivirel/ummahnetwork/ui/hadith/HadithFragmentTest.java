@@ -1,6 +1,7 @@
 package com.mivirel.ummahnetwork.ui.hadith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.mivirel.ummahnetwork.ui.Screens;
 
@@ -89,6 +92,21 @@ public class HadithFragmentTest {
         }
         assertNotEquals(first, text(fragment));
         assertTrue(text(fragment).startsWith("Narrated "));
+    }
+
+    private static int observers(HadithFragment fragment) {
+        return ((LifecycleRegistry) fragment.requireActivity().getLifecycle()).getObserverCount()
+                + ((LifecycleRegistry) fragment.getViewLifecycleOwner().getLifecycle()).getObserverCount();
+    }
+
+    @Test
+    public void reloadsAddNoObserversAndALeftScreenKeepsNone() throws Exception {
+        HadithFragment fragment = loaded();
+        int observers = observers(fragment);
+        for (int i = 0; i < 3; i++) fragment.binding.reloadHadithButton.performClick();
+        assertEquals(observers, observers(fragment));
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertFalse(fragment.viewModel.hadithResult.hasObservers());
     }
 
     @Test

@@ -34,12 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import api.QuranApi;
+import app.data.QuranRepository;
 import app.support.LocationFetcher;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import standin.QuranApiServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +109,19 @@ public class QuranScreensTest {
         assertNotNull(Screens.findText(fragment.binding.quranList, "An-Naas"));
         assertNotNull(Screens.findText(fragment.binding.quranList, "7 Ayahs"));
         assertEquals(View.GONE, fragment.binding.contentLoadProgress.getVisibility());
+
+        // leaving the screen (its view destroyed) leaves nothing observing the stored surahs
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        assertFalse(fragment.quranViewModel.surahs.hasObservers());
+    }
+
+    @Test
+    public void anErrorAnswerClosesTheProgressDialog() throws Exception {
+        // a path the server does not serve: it answers 404
+        System.setProperty("quran.base.url", server.baseUrl() + "missing/");
+        final QuranFragment fragment = Screens.show(new QuranFragment());
+        assertTrue(fragment.progressDialog.dialog.isShowing());
+        Screens.waitFor(() -> !fragment.progressDialog.dialog.isShowing());
     }
 
     @Test
@@ -136,6 +154,12 @@ public class QuranScreensTest {
         assertEquals(0, fragment.surahAdapter.getItemCount());
         assertEquals(View.VISIBLE, fragment.binding.notFoundView.getVisibility());
 
+        // erasing the query by hand lists every surah again, without the not-found view
+        fragment.binding.searchInput.setText("");
+        assertEquals(4, fragment.surahAdapter.getItemCount());
+        assertEquals(View.GONE, fragment.binding.notFoundView.getVisibility());
+
+        fragment.binding.searchInput.setText("Yaseen");
         fragment.binding.clearImage.performClick();
         assertEquals("", fragment.binding.searchInput.getText().toString());
         assertEquals(4, fragment.surahAdapter.getItemCount());
@@ -187,6 +211,47 @@ public class QuranScreensTest {
                 ((TextView) row.findViewById(R.id.contentTV)).getText().toString());
         assertEquals("Say, \"I seek refuge in the Lord of daybreak",
                 ((TextView) row.findViewById(R.id.contentTranslateTV)).getText().toString());
+    }
+
+    @Test
+    public void translationsStoredAfterTheSurahOpenedFillItsRows() throws Exception {
+        QuranApi api = new Retrofit.Builder().baseUrl(server.baseUrl())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(QuranApi.class);
+        QuranRepository repository = new QuranRepository(RuntimeEnvironment.getApplication());
+        new QuranRepository.InsertSurahsTask(repository.database)
+                .execute(api.getSurahs().execute().body().getData().getSurahs()).get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SurahActivity.class).putExtra("position", 2);
+        final SurahActivity activity = Robolectric.buildActivity(SurahActivity.class, intent).setup().get();
+        Screens.waitFor(() -> activity.binding.ayahsList.getChildCount() > 0);
+        final TextView translation = activity.binding.ayahsList.getChildAt(0).findViewById(R.id.contentTranslateTV);
+        assertEquals("", translation.getText().toString());
+
+        new QuranRepository.InsertTranslateSurahsTask(repository.database)
+                .execute(api.getTranslations().execute().body().getData().getSurahs()).get();
+        Screens.waitFor(() -> translation.getText().toString().equals("Say, \"I seek refuge in the Lord of daybreak"));
+    }
+
+    private static SurahActivity.AyahAdapter.AyahViewHolder row(SurahActivity activity, int position) {
+        return (SurahActivity.AyahAdapter.AyahViewHolder) activity.binding.ayahsList.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void audioThatCannotBeOpenedLeavesTheRowIdleAndATapWhileLoadingWaitsForIt() throws Exception {
+        SurahActivity activity = openFalaq();
+        SurahActivity.AyahAdapter adapter = activity.ayahAdapter;
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity.ayahs.get(0).getAudio()), new IOException("unreachable"));
+        row(activity, 0).audioButton.performClick();
+        assertNull(adapter.mediaPlayer);
+        assertEquals(-1, adapter.playingPosition);
+        assertEquals(View.GONE, row(activity, 0).loadingBar.getVisibility());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity.ayahs.get(1).getAudio()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        row(activity, 1).audioButton.performClick();
+        // a player in a wrong state fails as on a device; the second tap comes while the audio is prepared
+        shadowOf(adapter.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        row(activity, 1).audioButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(adapter.mediaPlayer.isPlaying());
     }
 
     @Test

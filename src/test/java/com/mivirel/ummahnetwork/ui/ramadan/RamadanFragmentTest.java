@@ -2,6 +2,7 @@ package com.mivirel.ummahnetwork.ui.ramadan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mivirel.ummahnetwork.Models.Ramadan;
 import com.mivirel.ummahnetwork.R;
 import com.mivirel.ummahnetwork.ui.Drawer;
 import com.mivirel.ummahnetwork.ui.Screens;
@@ -25,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -111,6 +114,18 @@ public class RamadanFragmentTest {
             assertEquals(shift(t.get(0), -3), text(row, R.id.rowSehrText));
             assertEquals(shift(t.get(4), 1), text(row, R.id.rowIftarText));
         }
+    }
+
+    @Test
+    public void aMonthBuiltInTheBackgroundLeavesTheShownRowsAlone() throws Exception {
+        RamadanFragment fragment = openAtLocalHour(13);
+        List<Ramadan> shown = new ArrayList<>(fragment.adapter.items);
+        Thread load = new Thread(() -> fragment.new MonthLoadTask().doInBackground());
+        load.start();
+        load.join();
+        // the list changes only on the main thread, once the load has ended
+        assertEquals(shown.size(), fragment.adapter.items.size());
+        for (int i = 0; i < shown.size(); i++) assertSame(shown.get(i), fragment.adapter.items.get(i));
     }
 
     @Test

@@ -261,8 +261,7 @@ public class QuranScreensTest {
         String link = activity.ayahs.get(0).getAudio();
         assertTrue(link.startsWith(server.baseUrl()));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        SurahActivity.AyahAdapter.AyahViewHolder row = (SurahActivity.AyahAdapter.AyahViewHolder)
-                activity.binding.ayahsList.findViewHolderForAdapterPosition(0);
+        SurahActivity.AyahAdapter.AyahViewHolder row = row(activity, 0);
 
         row.audioButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

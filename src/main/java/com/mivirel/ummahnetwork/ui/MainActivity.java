@@ -58,6 +58,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.mivirel.ummahnetwork.R;
 import com.mivirel.ummahnetwork.ui.home.HomeFragment;
 
@@ -96,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
 
 
     /// app update related fields
-    public h4.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     /**
      * Must stay different from 100, the location-settings code. onActivityResult tests both codes
      * one after the other, so equal codes would run both branches.
@@ -208,33 +210,17 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
 
 
         // create the app update manager once and reuse it
-        h4.d_2.class.getClass();
-        t1.i_2 updateComponent;
-        // The shared instance is built only while the field is still null, and under the class
-        // lock, so concurrent first calls create a single one that later activities reuse.
-        synchronized (h4.d_2.class) {
-            if (h4.d_2.a == null) {
-                Context updateContext;
-                // The application context is preferred so the cached instance does not hold this
-                // activity; the activity is used only if no application context is available.
-                h4.i_2 updateModule = (h4.i_2) (new h4.i_2(5).n = new h4.i_2((updateContext = getApplicationContext())
-                        == null ? this : updateContext, 0));
-                h4.d_2.a = new t1.i_2(updateModule);
-            }
-            updateComponent = h4.d_2.a;
-        }
-        appUpdateManager = (h4.b_2) ((n4.u_2) updateComponent.t).a();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
         // request the app update info
-        q4.k_2 appUpdateInfoTask = appUpdateManager.a();
-        appUpdateInfoTask.a(q4.d_2.a, new UpdateResultListener(this, 1));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateResultListener(this, 1));
 
 
         // for flexible updates
         // here is the listener where status of update will come
         installStateListener = new InstallStateListener(this);
         // Paired with the removal in onDestroy.
-        appUpdateManager.d(installStateListener);
+        appUpdateManager.registerListener(installStateListener);
 
 
     }
@@ -522,15 +508,14 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
         super.onResume();
         // Also runs right after onCreate, so the update check is issued twice at startup; the
         // listener receives 0 here and 1 in onCreate.
-        q4.k_2 appUpdateInfoTask = appUpdateManager.a();
-        appUpdateInfoTask.a(q4.d_2.a, new UpdateResultListener(MainActivity.this, 0));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateResultListener(MainActivity.this, 0));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        appUpdateManager.c(installStateListener);
+        appUpdateManager.unregisterListener(installStateListener);
 
     }
 

@@ -23,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.mivirel.ummahnetwork.R;
 import com.mivirel.ummahnetwork.ui.about.AboutFragment;
@@ -72,13 +74,11 @@ public class MainActivityTest {
         Prefs.putPref(app, "lon", String.valueOf(offset * 15.0));
         Prefs.putPref(app, "address", "Dhaka, Bangladesh");
         introSeen(true);
-        h4.d_2.a = null;
     }
 
     @After
     public void tearDown() {
         TimeZone.setDefault(savedZone);
-        h4.d_2.a = null;
     }
 
     private void introSeen(boolean seen) {
@@ -233,8 +233,7 @@ public class MainActivityTest {
 
     @Test
     public void availableUpdateReachesTheRestartSnackbar() {
-        h4.d_2.a = new t1.i_2(new h4.i_2(app, 0));
-        h4.b_2 updates = h4.d_2.a.t.a();
+        AppUpdateManager updates = AppUpdateManagerFactory.create(app);
         updates.setUpdateAvailable(2);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
@@ -264,9 +263,9 @@ public class MainActivityTest {
         assertEquals(UpdateAvailability.UPDATE_NOT_AVAILABLE, availability(updates));
     }
 
-    private static int availability(h4.b_2 updates) {
+    private static int availability(AppUpdateManager updates) {
         int[] result = new int[1];
-        updates.a().a(Runnable::run, info -> result[0] = info.updateAvailability());
+        updates.getAppUpdateInfo().addOnSuccessListener(Runnable::run, info -> result[0] = info.updateAvailability());
         return result[0];
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Play Core's com.google.android.play.core.appupdate.AppUpdateManager (the Play Store is the host),
-// under the name MainActivity uses (h4.b_2): a() is getAppUpdateInfo, d() registerListener, c() unregisterListener.
+// Stand-in for Play Core's com.google.android.play.core.appupdate.AppUpdateManager (the Play Store is the host).
 // It answers "no update available" until setUpdateAvailable is called (by a test or the start); the Play Store's
 // download is then told through downloadProgress and downloadCompletes, and reported to the registered listeners.
-package h4;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,35 +9,35 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
 
-import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
-    private final Context context;
+public class AppUpdateManager {
+    final Context context;
     private final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
     private int availableVersionCode = 0;
     private int installStatus = InstallStatus.UNKNOWN;
 
-    public b_2(Context context) {
+    AppUpdateManager(Context context) {
         this.context = context;
     }
 
-    public q4.k_2<AppUpdateInfo> a() {
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
         int availability = availableVersionCode > 0 ? UpdateAvailability.UPDATE_AVAILABLE : UpdateAvailability.UPDATE_NOT_AVAILABLE;
-        return new q4.k_2<>(new AppUpdateInfo(availability, installStatus));
+        return new Task<>(new AppUpdateInfo(availability, installStatus));
     }
 
-    public void d(InstallStateUpdatedListener listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         listeners.add(listener);
     }
 
-    public void c(InstallStateUpdatedListener listener) {
+    public void unregisterListener(InstallStateUpdatedListener listener) {
         listeners.remove(listener);
     }
 

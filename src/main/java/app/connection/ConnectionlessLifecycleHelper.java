@@ -85,13 +85,13 @@ public class ConnectionlessLifecycleHelper extends LifecycleCallback {
             helper = new ConnectionlessLifecycleHelper(fragment, apiManager);
         }
         helper.pendingApiKeys.add(apiKey);
-        apiManager.b(helper);
+        apiManager.registerLifecycleHelper(helper);
     }
 
     @Override
     public void onResume() {
         if (!pendingApiKeys.isEmpty()) {
-            apiManager.b(this);
+            apiManager.registerLifecycleHelper(this);
         }
     }
 
@@ -99,7 +99,7 @@ public class ConnectionlessLifecycleHelper extends LifecycleCallback {
     public void onStart() {
         started = true;
         if (!pendingApiKeys.isEmpty()) {
-            apiManager.b(this);
+            apiManager.registerLifecycleHelper(this);
         }
     }
 
@@ -107,10 +107,10 @@ public class ConnectionlessLifecycleHelper extends LifecycleCallback {
     public void onStop() {
         started = false;
         // Unregister this helper from the manager if it is still the registered one.
-        synchronized (GoogleApiManager.o) {
-            if (apiManager.h == this) {
-                apiManager.h = null;
-                apiManager.i.clear();
+        synchronized (GoogleApiManager.lock) {
+            if (apiManager.lifecycleHelper == this) {
+                apiManager.lifecycleHelper = null;
+                apiManager.helperApiKeys.clear();
             }
         }
     }
@@ -120,8 +120,8 @@ public class ConnectionlessLifecycleHelper extends LifecycleCallback {
         GoogleApiManager apiManager = this.apiManager;
         // When the manager does not handle the failure itself, it is posted to the manager's
         // handler with the error code and result.
-        if (!apiManager.c(result, errorCode)) {
-            Handler handler = apiManager.k;
+        if (!apiManager.showErrorNotification(result, errorCode)) {
+            Handler handler = apiManager.handler;
             handler.sendMessage(handler.obtainMessage(5, errorCode, 0, result));
         }
     }

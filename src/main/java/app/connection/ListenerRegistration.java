@@ -23,7 +23,7 @@ public class ListenerRegistration {
     }
 
     public void registerListener(LocationManager client, TaskSource<Void> source) {
-        builder.a.accept(client, source);
+        builder.registerCall.accept(client, source);
     }
 
     public void clearListener() {

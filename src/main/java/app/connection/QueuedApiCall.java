@@ -1,6 +1,6 @@
 package app.connection;
 
-import com.google.android.gms.common.api.internal.q_2;
+import com.google.android.gms.common.api.internal.RegisterListenerCall;
 
 import app.location.LocationClient;
 
@@ -9,9 +9,9 @@ import app.location.LocationClient;
  * needed here).
  */
 public class QueuedApiCall {
-    public final q_2 apiCall;
+    public final RegisterListenerCall apiCall;
 
-    public QueuedApiCall(q_2 apiCall, int signOutCount, LocationClient client) {
+    public QueuedApiCall(RegisterListenerCall apiCall, int signOutCount, LocationClient client) {
         this.apiCall = apiCall;
     }
 }

@@ -2,7 +2,7 @@ package app.connection;
 
 import android.location.LocationManager;
 
-import com.google.android.gms.common.api.internal.n_2;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
 
 import app.location.LocationUpdateCallback;
 
@@ -12,9 +12,9 @@ import app.location.LocationUpdateCallback;
  */
 public class RegistrationBundle {
     public final ListenerRegistration register;
-    public final n_2<LocationManager, LocationUpdateCallback> unregister;
+    public final UnregisterListenerMethod<LocationManager, LocationUpdateCallback> unregister;
 
-    public RegistrationBundle(ListenerRegistration register, n_2<LocationManager, LocationUpdateCallback> unregister, Runnable onConnectionSuspended) {
+    public RegistrationBundle(ListenerRegistration register, UnregisterListenerMethod<LocationManager, LocationUpdateCallback> unregister, Runnable onConnectionSuspended) {
         this.register = register;
         this.unregister = unregister;
     }

@@ -20,6 +20,6 @@ public class LocationClient {
      */
     public void removeUpdates(LocationUpdateCallback callback) {
         ListenerHolder.ListenerKey<LocationUpdateCallback> key = new ListenerHolder.ListenerKey<>(callback, LocationUpdateCallback.class.getSimpleName());
-        apiManager.k.sendMessage(apiManager.k.obtainMessage(13, key));
+        apiManager.handler.sendMessage(apiManager.handler.obtainMessage(13, key));
     }
 }

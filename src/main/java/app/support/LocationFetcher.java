@@ -13,8 +13,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.google.android.gms.common.api.internal.GoogleApiManager;
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.common.api.internal.q_2;
+import com.google.android.gms.common.api.internal.RegisterListenerCall;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -89,15 +92,9 @@ public class LocationFetcher {
         progressBar.setVisibility(View.VISIBLE);
         LocationRequest request = new LocationRequest();
         locationRequest = request;
-        LocationRequest.s(10000L);
-        request.o = 10000L;
-        if (!request.q) {
-            request.p = (long) (10000L / 6.0);
-        }
-        LocationRequest.s(3000L);
-        locationRequest.q = true;
-        locationRequest.p = 3000L;
-        locationRequest.setPriority(100);
+        request.setInterval(10000L);
+        locationRequest.setFastestInterval(3000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // With neither fine nor coarse permission it returns here, leaving the progress bar
         // visible and the listener uncalled.
         if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(appContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -114,13 +111,13 @@ public class LocationFetcher {
                 // Asks for removal on the first delivery, before the checks below, so even an
                 // empty result ends the request.
                 new LocationClient(appContext).removeUpdates(this);
-                if (locationResult != null && locationResult.n.size() > 0) {
+                if (locationResult != null && locationResult.getLocations().size() > 0) {
 
                     // The last entry is taken as the most recent fix.
-                    int latestLocationIndex = locationResult.n.size() - 1;
+                    int latestLocationIndex = locationResult.getLocations().size() - 1;
 
-                    latitude = locationResult.n.get(latestLocationIndex).getLatitude();
-                    longitude = locationResult.n.get(latestLocationIndex).getLongitude();
+                    latitude = locationResult.getLocations().get(latestLocationIndex).getLatitude();
+                    longitude = locationResult.getLocations().get(latestLocationIndex).getLongitude();
 
                     double l1 = latitude;
                     double l2 = longitude;
@@ -179,26 +176,25 @@ public class LocationFetcher {
         ListenerHolder holder = new ListenerHolder<>(looper, callback, listenerType);
         RemoveUpdatesCall removeCall = new RemoveUpdatesCall(fusedLocationProviderClient, holder);
         RequestUpdatesCall requestCall = new RequestUpdatesCall(fusedLocationProviderClient, removeCall, callback, null, updateRequest, holder);
-        com.google.android.gms.common.api.internal.RegistrationMethods.Builder registrationBuilder = new com.google.android.gms.common.api.internal.RegistrationMethods.Builder<>(null);
-        registrationBuilder.a = requestCall;
-        registrationBuilder.b = removeCall;
-        registrationBuilder.c = holder;
-        Preconditions.checkArgument(true, "Must set unregister function");
-        Preconditions.checkArgument(registrationBuilder.c != null, "Must set holder");
-        ListenerHolder.ListenerKey listenerKey = registrationBuilder.c.c;
+        RegistrationMethods.Builder registrationBuilder = RegistrationMethods.builder();
+        registrationBuilder.register(requestCall);
+        registrationBuilder.unregister(removeCall);
+        registrationBuilder.withHolder(holder);
+        Preconditions.checkArgument(registrationBuilder.holder != null, "Must set holder");
+        ListenerHolder.ListenerKey listenerKey = registrationBuilder.holder.getListenerKey();
         Preconditions.checkNotNull(listenerKey, "Key must not be null");
-        ListenerHolder registeredHolder = registrationBuilder.c;
+        ListenerHolder registeredHolder = registrationBuilder.holder;
         ListenerRegistration register = new ListenerRegistration(registrationBuilder, registeredHolder, null, true);
-        com.google.android.gms.common.api.internal.n_2 unregister = new com.google.android.gms.common.api.internal.n_2(registrationBuilder, listenerKey);
+        UnregisterListenerMethod unregister = new UnregisterListenerMethod(registrationBuilder, listenerKey);
         Runnable runnable = DefaultRunnables.runnable;
-        Preconditions.checkNotNull(registeredHolder.c, "Listener has already been released.");
-        com.google.android.gms.common.api.internal.GoogleApiManager apiManager = fusedLocationProviderClient.apiManager;
+        Preconditions.checkNotNull(registeredHolder.getListenerKey(), "Listener has already been released.");
+        GoogleApiManager apiManager = fusedLocationProviderClient.apiManager;
         TaskSource<Void> taskSource = new TaskSource<>();
-        q_2 registerTask = new q_2(new RegistrationBundle(register, unregister, runnable), taskSource);
-        Handler handler = apiManager.k;
+        RegisterListenerCall registerTask = new RegisterListenerCall(new RegistrationBundle(register, unregister, runnable), taskSource);
+        Handler handler = apiManager.handler;
         // Registration is posted to the API manager's handler, so this method returns before any
         // update can arrive.
-        handler.sendMessage(handler.obtainMessage(8, new QueuedApiCall(registerTask, apiManager.f.get(), fusedLocationProviderClient)));
+        handler.sendMessage(handler.obtainMessage(8, new QueuedApiCall(registerTask, apiManager.signOutCount.get(), fusedLocationProviderClient)));
     }
 
 }

@@ -38,8 +38,8 @@ public class ConnectionlessLifecycleHelperTest {
                 .findFragmentByTag("SupportLifecycleFragmentImpl");
         ConnectionlessLifecycleHelper helper = fragment.getCallback("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
         assertNotNull(helper);
-        assertSame(helper, manager.h);
-        assertEquals(Collections.singleton(KEY), manager.i);
+        assertSame(helper, manager.lifecycleHelper);
+        assertEquals(Collections.singleton(KEY), manager.helperApiKeys);
 
         // a second attach reuses the fragment and its helper; an equal key is kept once
         ConnectionlessLifecycleHelper.attach(activity, manager, new ApiKey<>(LocationServices.API, null));
@@ -49,12 +49,12 @@ public class ConnectionlessLifecycleHelperTest {
         assertTrue(helper.started);
         controller.resume().pause().stop();
         assertFalse(helper.started);
-        assertNull(manager.h);
-        assertTrue(manager.i.isEmpty());
+        assertNull(manager.lifecycleHelper);
+        assertTrue(manager.helperApiKeys.isEmpty());
 
         controller.start();
-        assertSame(helper, manager.h);
-        assertEquals(Collections.singleton(KEY), manager.i);
+        assertSame(helper, manager.lifecycleHelper);
+        assertEquals(Collections.singleton(KEY), manager.helperApiKeys);
     }
 
     @Test
@@ -70,9 +70,9 @@ public class ConnectionlessLifecycleHelperTest {
         ConnectionlessLifecycleHelper helper = fragment.getCallback("ConnectionlessLifecycleHelper", ConnectionlessLifecycleHelper.class);
         // the fragment joins the resumed activity and starts its helper
         assertTrue(helper.started);
-        assertSame(helper, manager.h);
+        assertSame(helper, manager.lifecycleHelper);
 
         controller.pause().stop();
-        assertNull(manager.h);
+        assertNull(manager.lifecycleHelper);
     }
 }

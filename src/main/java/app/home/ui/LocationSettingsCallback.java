@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 
 import com.mivirel.ummahnetwork.ui.home.HomeFragment;
@@ -29,7 +30,7 @@ public class LocationSettingsCallback implements OnCompleteListener<LocationSett
             LocationSettingsResponse response = task.getResult(ApiException.class);
         } catch (ApiException e) {
             // Only this status code starts a resolution; every other failure is ignored.
-            if (e.getStatusCode() == 6) {
+            if (e.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
                 // Non-resolvable exceptions and send failures are swallowed; request code 100
                 // identifies the returned result.
                 try {

@@ -573,7 +573,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
             // then check location is enabled
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
                 LocationRequest locationRequest = new LocationRequest();
-                locationRequest.setPriority(100);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
                 ArrayList<LocationRequest> arrayList = new ArrayList<>();
                 arrayList.add(locationRequest);

@@ -26,6 +26,7 @@ import app.support.LocationListener;
 import app.support.Prefs;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -244,7 +245,7 @@ public class SplashActivity extends AppCompatActivity implements LocationListene
     public final void requestLocationSettings(){
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         ArrayList<LocationRequest> arrayList = new ArrayList<>();
         arrayList.add(locationRequest);
@@ -263,7 +264,7 @@ public class SplashActivity extends AppCompatActivity implements LocationListene
 
                 } catch (ApiException apiException) {
                     switch (apiException.getStatusCode()){
-                        case 6:
+                        case CommonStatusCodes.RESOLUTION_REQUIRED:
 
                             // settings still not satisifed,
                             // customer can fix settings,

@@ -1,16 +1,35 @@
-// Stand-in for Google Play services' com.google.android.gms.location.LocationRequest. The app sets the intervals
-// through the fields o (interval), p (fastest interval) and q (fastest interval set explicitly), after the
-// check s(long), as the code calls them; the rest are the public members it calls. The priority is not kept:
+// Stand-in for Google Play services' com.google.android.gms.location.LocationRequest. The priority is not kept:
 // the updates always come from the GPS provider.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
-    public long o = 3600000L;
-    public long p = (long) (3600000L / 6.0);
-    public boolean q = false;
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    public static void s(long millis) {
+    private long interval = 3600000L;
+    private long fastestInterval = (long) (3600000L / 6.0);
+    private boolean explicitFastestInterval = false;
+
+    private static void checkInterval(long millis) {
         if (millis < 0) throw new IllegalArgumentException("invalid interval: " + millis);
+    }
+
+    /**
+     * The fastest interval follows at a sixth of it until one is set explicitly.
+     */
+    public LocationRequest setInterval(long millis) {
+        checkInterval(millis);
+        interval = millis;
+        if (!explicitFastestInterval) {
+            fastestInterval = (long) (millis / 6.0);
+        }
+        return this;
+    }
+
+    public LocationRequest setFastestInterval(long millis) {
+        checkInterval(millis);
+        explicitFastestInterval = true;
+        fastestInterval = millis;
+        return this;
     }
 
     public LocationRequest setPriority(int priority) {
@@ -18,6 +37,6 @@ public final class LocationRequest {
     }
 
     public long getInterval() {
-        return o;
+        return interval;
     }
 }

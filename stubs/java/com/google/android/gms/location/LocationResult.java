@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' com.google.android.gms.location.LocationResult: the fixes of one delivery,
-// oldest first, in the field n as the app reads it.
+// oldest first.
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -7,13 +7,17 @@ import android.location.Location;
 import java.util.List;
 
 public final class LocationResult {
-    public final List<Location> n;
+    private final List<Location> locations;
 
     private LocationResult(List<Location> locations) {
-        n = locations;
+        this.locations = locations;
     }
 
     public static LocationResult create(List<Location> locations) {
         return new LocationResult(locations);
+    }
+
+    public List<Location> getLocations() {
+        return locations;
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
@@ -26,6 +27,6 @@ public class SettingsClient {
             return Tasks.forResult(new LocationSettingsResponse());
         }
         Intent resolution = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        return Tasks.forException(new ResolvableApiException(new Status(Status.RESOLUTION_REQUIRED, "RESOLUTION_REQUIRED", resolution)));
+        return Tasks.forException(new ResolvableApiException(new Status(CommonStatusCodes.RESOLUTION_REQUIRED, "RESOLUTION_REQUIRED", resolution)));
     }
 }

@@ -455,7 +455,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     
                 //set request for enabling a specific set 's setting to get connect to the provider which u need in this time GPS
                 LocationRequest lRequest = new LocationRequest();
-                lRequest.setPriority(100);
+                lRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     
                 //add object to the request list
                 ArrayList<LocationRequest> requests = new ArrayList<LocationRequest>();

@@ -5,8 +5,6 @@ package com.google.android.gms.common.api;
 import android.content.Intent;
 
 public final class Status {
-    public static final int RESOLUTION_REQUIRED = 6;
-
     private final int statusCode;
     private final String statusMessage;
     public final Intent resolution;

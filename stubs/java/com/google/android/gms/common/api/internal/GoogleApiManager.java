@@ -1,7 +1,7 @@
 // Stand-in for Google Play services' com.google.android.gms.common.api.internal.GoogleApiManager (the first
-// commit also named it b_2). Its handler k runs on the main looper; the client it runs calls on is the device's
+// commit also named it b_2). Its handler runs on the main looper; the client it runs calls on is the device's
 // LocationManager. Message 8 registers a listener (a QueuedApiCall), message 13 unregisters the listener of a
-// ListenerHolder.ListenerKey. f is the sign-out count.
+// ListenerHolder.ListenerKey.
 package com.google.android.gms.common.api.internal;
 
 import android.content.Context;
@@ -27,13 +27,13 @@ import app.tasks.TaskSource;
 public class GoogleApiManager implements Handler.Callback {
     private static GoogleApiManager instance;
 
-    public final Handler k = new Handler(Looper.getMainLooper(), this);
-    public final AtomicInteger f = new AtomicInteger(1);
-    // The connectionless helper registered by b (an activity's) and its API keys, both guarded by the lock o;
-    // the helper clears them on stop.
-    public static final Object o = new Object();
-    public ConnectionlessLifecycleHelper h;
-    public final Set<ApiKey<?>> i = new HashSet<>();
+    public final Handler handler = new Handler(Looper.getMainLooper(), this);
+    public final AtomicInteger signOutCount = new AtomicInteger(1);
+    // The connectionless helper registered by registerLifecycleHelper (an activity's) and its API keys, both
+    // guarded by lock; the helper clears them on stop.
+    public static final Object lock = new Object();
+    public ConnectionlessLifecycleHelper lifecycleHelper;
+    public final Set<ApiKey<?>> helperApiKeys = new HashSet<>();
     private final Context context;
     private final Map<ListenerHolder.ListenerKey<?>, RegistrationBundle> registrations = new HashMap<>();
 
@@ -55,13 +55,13 @@ public class GoogleApiManager implements Handler.Callback {
     /**
      * Makes helper the registered one (replacing another and its keys) and adds its pending API keys.
      */
-    public final void b(ConnectionlessLifecycleHelper helper) {
-        synchronized (o) {
-            if (h != helper) {
-                h = helper;
-                i.clear();
+    public final void registerLifecycleHelper(ConnectionlessLifecycleHelper helper) {
+        synchronized (lock) {
+            if (lifecycleHelper != helper) {
+                lifecycleHelper = helper;
+                helperApiKeys.clear();
             }
-            i.addAll(helper.pendingApiKeys);
+            helperApiKeys.addAll(helper.pendingApiKeys);
         }
     }
 
@@ -69,7 +69,7 @@ public class GoogleApiManager implements Handler.Callback {
      * Whether a connection failure was put before the user to resolve. This stand-in has no Play services
      * screen to show, so it never is, and the caller posts it to the handler as message 5.
      */
-    public final boolean c(ConnectionResult result, int errorCode) {
+    public final boolean showErrorNotification(ConnectionResult result, int errorCode) {
         return false;
     }
 
@@ -79,7 +79,7 @@ public class GoogleApiManager implements Handler.Callback {
         switch (msg.what) {
             case 8:
                 QueuedApiCall call = (QueuedApiCall) msg.obj;
-                registrations.put(call.apiCall.bundle.register.holder.c, call.apiCall.bundle);
+                registrations.put(call.apiCall.bundle.register.holder.getListenerKey(), call.apiCall.bundle);
                 call.apiCall.run(client);
                 return true;
             case 13:

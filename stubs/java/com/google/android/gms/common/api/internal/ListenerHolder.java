@@ -1,6 +1,5 @@
 // Stand-in for Google Play services' com.google.android.gms.common.api.internal.ListenerHolder: holds a listener
-// and calls it on the looper it was made for, until cleared. The app builds it through the (Looper, listener,
-// type) constructor and reads its key as the field c.
+// and calls it on the looper it was made for, until cleared.
 package com.google.android.gms.common.api.internal;
 
 import android.os.Handler;
@@ -11,12 +10,12 @@ import com.google.android.gms.common.internal.Preconditions;
 public final class ListenerHolder<L> {
     private final Handler handler;
     private volatile L listener;
-    public volatile ListenerKey<L> c;
+    private volatile ListenerKey<L> listenerKey;
 
     public ListenerHolder(Looper looper, L listener, String listenerType) {
         handler = new Handler(looper);
         this.listener = Preconditions.checkNotNull(listener, "Listener must not be null");
-        c = new ListenerKey<>(listener, listenerType);
+        listenerKey = new ListenerKey<>(listener, listenerType);
     }
 
     public void notifyListener(Notifier<? super L> notifier) {
@@ -28,7 +27,11 @@ public final class ListenerHolder<L> {
 
     public void clear() {
         listener = null;
-        c = null;
+        listenerKey = null;
+    }
+
+    public ListenerKey<L> getListenerKey() {
+        return listenerKey;
     }
 
     public interface Notifier<L> {

@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' register-listener call runner (it has no public name; the app calls it q_2):
-// run on the connected client (the device's LocationManager), it registers the bundle's listener.
+// Stand-in for Google Play services' register-listener call runner (it has no public name): run on the connected
+// client (the device's LocationManager), it registers the bundle's listener.
 package com.google.android.gms.common.api.internal;
 
 import android.location.LocationManager;
@@ -7,11 +7,11 @@ import android.location.LocationManager;
 import app.connection.RegistrationBundle;
 import app.tasks.TaskSource;
 
-public class q_2 {
+public class RegisterListenerCall {
     public final RegistrationBundle bundle;
     public final TaskSource<Void> source;
 
-    public q_2(RegistrationBundle bundle, TaskSource<Void> source) {
+    public RegisterListenerCall(RegistrationBundle bundle, TaskSource<Void> source) {
         this.bundle = bundle;
         this.source = source;
     }

@@ -4,11 +4,11 @@ import com.mivirel.ummahnetwork.Models.Ayah;
 
 import java.util.List;
 
-import app.types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing with a concrete argument keeps List<Ayah> in the superclass signature, where
  * reflection can still read it after erasure.
  */
-public class AyahList extends TypeCapture<List<Ayah>> {
+public class AyahList extends TypeToken<List<Ayah>> {
 }

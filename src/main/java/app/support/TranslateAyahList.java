@@ -4,11 +4,11 @@ import com.mivirel.ummahnetwork.Models.TranslateAyah;
 
 import java.util.List;
 
-import app.types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing with a concrete argument keeps List<TranslateAyah> in the superclass signature,
  * readable by reflection after erasure.
  */
-public class TranslateAyahList extends TypeCapture<List<TranslateAyah>> {
+public class TranslateAyahList extends TypeToken<List<TranslateAyah>> {
 }

@@ -23,10 +23,10 @@ public class IftarCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        fragment.remainingMillis = l;
+    public void onTick(long millisUntilFinished) {
+        fragment.remainingMillis = millisUntilFinished;
         // 3,725,000 ms gives "1:02:05" and 125,000 ms gives "02:05".
-        int seconds = (int) (l / 1000L);
+        int seconds = (int) (millisUntilFinished / 1000L);
         int hours = seconds / 3600;
         int minutes = seconds % 3600 / 60;
         String time = hours > 0

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -69,7 +70,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     public PrayerTimesBinding binding;
     public Resources resources;
     public String prayerMethodKey = "prayer_method", madhabKey = "prayer_madhab", notifyKey = "ifter_sehr_notify";
-    public String sehrTimeText, ifterTimeText, locationTextValue;
+    public String latitudeText, longitudeText, locationTextValue;
     public PrayerTimes prayerTimes;
     public int asrSchool, calcMethod;
     public CountDownTimer countDownTimer;
@@ -188,10 +189,10 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         dialog.setCancelable(true);
         // The window background is made transparent, so only the dialog layout's own background
         // shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         
-        Button retry = (Button) dialogView.findViewById(R.id.retryButton);
-        Button cancel = (Button) dialogView.findViewById(R.id.cancelButton);
+        Button retry = dialogView.findViewById(R.id.retryButton);
+        Button cancel = dialogView.findViewById(R.id.cancelButton);
         
         retry.setOnClickListener(
                 new View.OnClickListener() {
@@ -336,13 +337,13 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     
         ((MainActivity) requireActivity()).homeFragment = HomeFragment.this;
     
-        locationManager = (LocationManager) context.getSystemService(context.LOCATION_SERVICE);
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     
         locationFetcher = new LocationFetcher(context, binding.progressBarCircle, this);
     
-        sehrTimeText = Prefs.getPref(context,"lat");
+        latitudeText = Prefs.getPref(context,"lat");
     
-        ifterTimeText = Prefs.getPref(context,"lon");
+        longitudeText = Prefs.getPref(context,"lon");
     
         locationTextValue = Prefs.getPref(context,"address");
     
@@ -450,7 +451,7 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         if (isNetworkAvailable) {
             boolean isEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             // With GPS off, the device settings are checked first through
-            // LocationSettingsListener. Otherwise the location is requested directly.
+            // LocationSettingsCallback. Otherwise the location is requested directly.
             if (!isEnabled) {
     
                 //set request for enabling a specific set 's setting to get connect to the provider which u need in this time GPS
@@ -462,10 +463,10 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
                 requests.add(lRequest);
     
                 //check the device's location settings against this request
-                com.google.android.gms.tasks.Task<LocationSettingsResponse> checkLastTask = new com.google.android.gms.location.SettingsClient(context).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
+                com.google.android.gms.tasks.Task<LocationSettingsResponse> settingsTask = new com.google.android.gms.location.SettingsClient(context).checkLocationSettings(new LocationSettingsRequest.Builder().addAllLocationRequests(requests).build());
     
                 //sending request
-                checkLastTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LocationSettingsCallback(requireActivity()));
+                settingsTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new LocationSettingsCallback(requireActivity()));
     
             } else {
                 //location providor(GPS) is enabled , so now request for location value to user
@@ -501,10 +502,10 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         Calendar rightNow = Calendar.getInstance();
         rightNow.setTime(date);
         
-        // sehrTimeText and ifterTimeText hold the saved "lat" and "lon" preferences. Both must
+        // latitudeText and longitudeText hold the saved "lat" and "lon" preferences. Both must
         // parse as doubles, or valueOf throws.
-        Double latitude = Double.valueOf(sehrTimeText);
-        Double longitude = Double.valueOf(ifterTimeText);
+        Double latitude = Double.valueOf(latitudeText);
+        Double longitude = Double.valueOf(longitudeText);
         
         //device's current time offset in hour
         double timezone = TimeZone.getDefault().getOffset(date.getTime()) / 1000.0 / 3600;
@@ -724,9 +725,9 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
     public void setAlarm(String time, String message) {
         
         //get hour minute from time string
-        int hour = (int) Integer.valueOf(time.substring(0, 2));
+        int hour = Integer.valueOf(time.substring(0, 2));
         // Minutes come from characters 3 and 4 of the "hh:mm" text.
-        int minute = (int) Integer.valueOf(time.substring(3, 5));
+        int minute = Integer.valueOf(time.substring(3, 5));
         // The alarm text comes from timeFormat12 ("hh:mm aa"), so "06:11 pm" gives 6 and needs 12
         // added to become 18. Sehr is assumed to be a.m. and is passed as is.
         if (message.equals("Iftar")) hour += 12;
@@ -786,12 +787,12 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         //today's hijri date in english
         String arabicFormat = " MMMM yyyy";
         
-        Locale arabicLocal = Locale.ENGLISH;
+        Locale englishLocale = Locale.ENGLISH;
     
-        net.time4j.engine.CalendarFamily<HijriCalendar> hijariCHronology = HijriCalendar.family();
+        net.time4j.engine.CalendarFamily<HijriCalendar> hijriFamily = HijriCalendar.family();
         
         
-        ChronoFormatter.Builder<HijriCalendar> arabicFormatHelper = ChronoFormatter.setUp(hijariCHronology, arabicLocal);
+        ChronoFormatter.Builder<HijriCalendar> arabicFormatHelper = ChronoFormatter.setUp(hijriFamily, englishLocale);
     
         arabicFormatHelper.addEnglishOrdinal(HijriCalendar.DAY_OF_MONTH);
     
@@ -801,11 +802,11 @@ public class HomeFragment extends Fragment implements LocationListener, AppState
         // the app locale.
         ChronoFormatter<HijriCalendar> arabicEngFormatter = arabicFormatHelper.build().withCalendarVariant("islamic-umalqura");
         
-        StartOfDay engZone = StartOfDay.MIDNIGHT;
+        StartOfDay startOfDay = StartOfDay.MIDNIGHT;
     
     
         //get hijari date of today
-        String arabicDate = arabicEngFormatter.format((HijriCalendar) SystemClock.inLocalView().now(hijariCHronology, "islamic-umalqura", engZone).toDate());
+        String arabicDate = arabicEngFormatter.format(SystemClock.inLocalView().now(hijriFamily, "islamic-umalqura", startOfDay).toDate());
     
         binding.arabicDate.setText(arabicDate);
     

@@ -53,11 +53,11 @@ public class LocationFetcher {
     public double latitude,longitude;
     public String address = "", countryCode = "";
 
-    public LocationFetcher(Context ctx, ProgressBar pb, LocationListener l)
+    public LocationFetcher(Context ctx, ProgressBar pb, LocationListener locationListener)
     {
         appContext = ctx;
         progressBar = pb;
-        listener = l;
+        listener = locationListener;
     }
 
     /**
@@ -119,12 +119,10 @@ public class LocationFetcher {
                     latitude = locationResult.getLocations().get(latestLocationIndex).getLatitude();
                     longitude = locationResult.getLocations().get(latestLocationIndex).getLongitude();
 
-                    double l1 = latitude;
-                    double l2 = longitude;
                     Geocoder geocoder = new Geocoder(appContext, Locale.getDefault());
                     List<Address> addresses;
                     try {
-                        addresses = geocoder.getFromLocation(l1, l2, 1);
+                        addresses = geocoder.getFromLocation(latitude, longitude, 1);
                         if (addresses != null && addresses.size()>0) {
 
                             address = addresses.get(0).getAddressLine(0);
@@ -139,14 +137,11 @@ public class LocationFetcher {
                     // Coordinates are persisted only with a resolved address; otherwise they stay
                     // only in the latitude and longitude fields.
                     if (!address.equals("")) {
-                        double lat = latitude;
-                        double lon = longitude;
-                        String addr = address;
 
 
-                        Prefs.putPref(appContext, "lat", String.valueOf(lat));
-                        Prefs.putPref(appContext, "lon", String.valueOf(lon));
-                        Prefs.putPref(appContext, "address", addr);
+                        Prefs.putPref(appContext, "lat", String.valueOf(latitude));
+                        Prefs.putPref(appContext, "lon", String.valueOf(longitude));
+                        Prefs.putPref(appContext, "address", address);
                         // getCountryCode can return null; the previously stored country is then
                         // kept.
                         if (countryCode != null) Prefs.putPref(appContext, "country", countryCode);

@@ -109,11 +109,9 @@ public class RamadanFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("en")) {
-            Context context1 = LocaleHelper.setLocale(requireContext(), "en");
-            resources = context1.getResources();
+            resources = LocaleHelper.setLocale(requireContext(), "en").getResources();
         } else if (LocaleHelper.getLanguage(requireContext()).equalsIgnoreCase("bn")) {
-            Context context1 = LocaleHelper.setLocale(requireContext(), "bn");
-            resources = context1.getResources();
+            resources = LocaleHelper.setLocale(requireContext(), "bn").getResources();
         }
         binding.titleText.setText(resources.getString(R.string.ramadanToolText));
         binding.timingPeriodText.setText(resources.getString(R.string.loadingText));
@@ -173,8 +171,7 @@ public class RamadanFragment extends Fragment {
     }
 
     public void showNotification(String title, String body) {
-        Pair<String, String> nb = new Pair<>(title, body);
-        NotificationHelper notificationHelper = new NotificationHelper(context, nb);
+        NotificationHelper notificationHelper = new NotificationHelper(context, new Pair<>(title, body));
         NotificationCompat.Builder notification = notificationHelper.buildNotification();
         notification.build().flags |= Notification.FLAG_SHOW_LIGHTS;
         // Uses a fresh id on each call so an earlier notification is not replaced by this one.
@@ -202,7 +199,7 @@ public class RamadanFragment extends Fragment {
      * Times are stored without AM/PM, so the caller supplies the meridiem. For example, "04:47"
      * with "AM" becomes "dd/MM/yyyy 04:47:00 AM" for today's date and the current year.
      */
-    public long computeTimeMillis(String targetTime, String now) {
+    public long computeTimeMillis(String targetTime, String meridiem) {
         String dateTime = today + "/" + Calendar.getInstance().get(Calendar.YEAR) + " " + iftarText + ":00 PM";
         Date nDate = null;
         try {
@@ -215,17 +212,17 @@ public class RamadanFragment extends Fragment {
         String targetTimePM = today + "/" + Calendar.getInstance().get(Calendar.YEAR) + " " + targetTime + ":00 PM";
         Calendar cal = Calendar.getInstance();
         try {
-            cal.setTime(dateTimeFormat.parse(now.equals("PM") ? targetTimePM : targetTimeAM));
+            cal.setTime(dateTimeFormat.parse(meridiem.equals("PM") ? targetTimePM : targetTimeAM));
         } catch (ParseException e) {
             e.printStackTrace();
         }
         // After noon, once today's iftar has passed, the next sehri end is tomorrow's. Before
         // noon, while today's sehri end is still ahead, the relevant iftar is yesterday's. This
         // reads sehrEndMillis, so the caller must compute sehri before iftar.
-        if (now.equals("AM") && Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 12
+        if (meridiem.equals("AM") && Calendar.getInstance().get(Calendar.HOUR_OF_DAY) > 12
                 && System.currentTimeMillis() > iftarMillis)
             cal.add(Calendar.DATE, 1);
-        else if (now.equals("PM") && Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12
+        else if (meridiem.equals("PM") && Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 12
                 && System.currentTimeMillis() < sehrEndMillis) {
             cal.add(Calendar.DATE, -1);
         }
@@ -256,16 +253,16 @@ public class RamadanFragment extends Fragment {
         // A new list, so a rerun replaces the month and the adapter's list is not touched here.
         ramadanDays = new ArrayList<>();
         for (String date : dates) {
-            Calendar today = Calendar.getInstance();
-            today.setTime(dayFormat.parse(date));
-            today.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), Integer.parseInt(date.substring(0, 2)));
+            Calendar dayCalendar = Calendar.getInstance();
+            dayCalendar.setTime(dayFormat.parse(date));
+            dayCalendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), Integer.parseInt(date.substring(0, 2)));
             double lon = Double.valueOf(longitude);
             double lat = Double.valueOf(latitude);
             // The zone's offset on that day, with daylight saving. For example, 21 600 000 ms / 1000
             // / 3600 = 6.0 hours.
-            double timeZone = (double) (TimeZone.getDefault().getOffset(today.getTimeInMillis())
+            double timeZone = (TimeZone.getDefault().getOffset(dayCalendar.getTimeInMillis())
                     / 1000.0 / 3600.0);
-            ArrayList<String> prayerTimes = prayerCalculator.getPrayerTimes(today, lat, lon, timeZone);
+            ArrayList<String> prayerTimes = prayerCalculator.getPrayerTimes(dayCalendar, lat, lon, timeZone);
             fajrTime = prayerTimes.get(0);
             maghribTime = prayerTimes.get(4);
             // sehr ends three minutes before fajr, iftar is one minute after maghrib
@@ -363,9 +360,8 @@ public class RamadanFragment extends Fragment {
             builder.addEnglishOrdinal(HijriCalendar.DAY_OF_MONTH);
             builder.addPattern(" MMMM yyyy", PatternType.CLDR);
             ChronoFormatter<HijriCalendar> format = builder.build().withCalendarVariant(identifier);
-            StartOfDay dayBoundary = StartOfDay.MIDNIGHT;
             binding.countRamadanText.setText(format.format(
-                    (HijriCalendar) SystemClock.inLocalView().now(chronotype, identifier, dayBoundary).toDate()));
+                    SystemClock.inLocalView().now(chronotype, identifier, StartOfDay.MIDNIGHT).toDate()));
 
             // Dates carry no year, but they are unique within one month, so at most one row
             // matches.

@@ -87,12 +87,10 @@ public class SettingFragment extends Fragment {
         // The checked language radio mirrors the stored language, and so do the resources used for
         // every label below.
         if (LocaleHelper.getLanguage(context).equalsIgnoreCase("en")) {
-            Context context1 = LocaleHelper.setLocale(context, "en");
-            resources = context1.getResources();
+            resources = LocaleHelper.setLocale(context, "en").getResources();
             binding.englishRadio.setChecked(true);
         } else if (LocaleHelper.getLanguage(context).equalsIgnoreCase("bn")) {
-            Context context1 = LocaleHelper.setLocale(context, "bn");
-            resources = context1.getResources();
+            resources = LocaleHelper.setLocale(context, "bn").getResources();
             binding.banglaRadio.setChecked(true);
         }
 

@@ -37,7 +37,7 @@ public class NotificationHelper extends ContextWrapper {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // This ID must match the one given to NotificationBuilder in buildNotification.
+            // This ID must match the one given to NotificationCompat.Builder in buildNotification.
             NotificationChannel mChannel = new NotificationChannel("channelID","Channel Name", NotificationManager.IMPORTANCE_HIGH);
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.BLUE);
@@ -69,9 +69,8 @@ public class NotificationHelper extends ContextWrapper {
         builder = new NotificationCompat.Builder(getApplicationContext(),"channelID");
         builder.setSmallIcon(R.drawable.ic_baseline_access_alarm);
         builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
-        // The casts throw if these fields hold a CharSequence that is not a String.
-        builder.setContentTitle((String) appInfo.first);
-        builder.setContentText((String) appInfo.second);
+        builder.setContentTitle(appInfo.first);
+        builder.setContentText(appInfo.second);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         // Pattern in ms: wait 0, vibrate 1000, pause 200, vibrate 1000.
         builder.setVibrate(new long[]{0, 1000, 200, 1000});

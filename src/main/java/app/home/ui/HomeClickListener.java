@@ -1,6 +1,8 @@
 package app.home.ui;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.mivirel.ummahnetwork.R;
@@ -29,8 +31,8 @@ public final class HomeClickListener implements View.OnClickListener {
             HomeFragment homeFragment = this.fragment;
             // Location is fetched if either fine or coarse permission is held; only when neither
             // is granted is fine location requested, with request code 1.
-            if (ContextCompat.checkSelfPermission(homeFragment.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(homeFragment.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-               ActivityCompat.requestPermissions((Activity) homeFragment.context, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
+            if (ContextCompat.checkSelfPermission(homeFragment.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(homeFragment.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+               ActivityCompat.requestPermissions((Activity) homeFragment.context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
                homeFragment.refreshLocation();
             }

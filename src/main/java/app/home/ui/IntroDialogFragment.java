@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -69,11 +70,11 @@ public class IntroDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        this.nextButton = (Button) view.findViewById(R.id.btn_next);
-        this.getStartedButton = (Button) view.findViewById(R.id.btn_get_started);
-        this.tabIndicator = (TabLayout) view.findViewById(R.id.tab_indicator);
+        this.nextButton = view.findViewById(R.id.btn_next);
+        this.getStartedButton = view.findViewById(R.id.btn_get_started);
+        this.tabIndicator = view.findViewById(R.id.tab_indicator);
         this.buttonAnimation = AnimationUtils.loadAnimation(requireContext(), R.anim.button_animation);
-        this.skipView = (TextView) view.findViewById(R.id.tv_skip);
+        this.skipView = view.findViewById(R.id.tv_skip);
 
         // Relies on resources and screenItems set up in onCreateView, which runs first.
         getStartedButton.setText(resources.getString(R.string.startText));
@@ -87,7 +88,7 @@ public class IntroDialogFragment extends DialogFragment {
         screenItems.add(new ScreenItem(resources.getString(R.string.calculateMethodText), resources.getString(R.string.item_des3), R.drawable.time));
         screenItems.add(new ScreenItem(resources.getString(R.string.menu_quran), resources.getString(R.string.item_des4), R.drawable.quran));
 
-        viewPager = (ViewPager) view.findViewById(R.id.screen_viewpager);
+        viewPager = view.findViewById(R.id.screen_viewpager);
         IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(requireContext(), screenItems);
         viewPager.setAdapter(introPagerAdapter);
         tabIndicator.setupWithViewPager(viewPager);
@@ -138,7 +139,7 @@ public class IntroDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 dismiss();
                 // commit writes synchronously, so the flag is stored before this callback returns.
-                SharedPreferences.Editor editor = requireContext().getSharedPreferences("myPrefs", 0).edit();
+                SharedPreferences.Editor editor = requireContext().getSharedPreferences("myPrefs", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("isIntroOpnend", true);
                 editor.commit();
             }

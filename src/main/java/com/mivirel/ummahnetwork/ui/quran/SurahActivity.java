@@ -71,7 +71,7 @@ public class SurahActivity extends AppCompatActivity {
 
     progressDialog = new ProgressDialogHelper(this);
     quranViewModel = new ViewModelProvider(this).get(QuranViewModel.class);
-    binding.ayahsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+    binding.ayahsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     binding.ayahsList.setHasFixedSize(false);
     binding.ayahsList.setNestedScrollingEnabled(false);
     ayahAdapter = new AyahAdapter(this);

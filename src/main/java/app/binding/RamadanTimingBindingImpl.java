@@ -43,10 +43,10 @@ public class RamadanTimingBindingImpl extends RamadanTimingBinding {
     }
 
     public RamadanTimingBindingImpl(
-        androidx.databinding.DataBindingComponent attributes, View root) {
+        androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 is the highest index in sViewsWithIds (15) plus one, so the root in slot 0 and slots
         // 1 to 15 all fit.
-        this(attributes, root, ViewDataBinding.mapBindings(attributes, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     // Index 0 is the root scroll view; the layout has no status bar container.

@@ -48,9 +48,9 @@ public class RamadanTimingStatusBindingImpl extends RamadanTimingBinding {
     }
 
     public RamadanTimingStatusBindingImpl(
-        androidx.databinding.DataBindingComponent attributes, View root) {
+        androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is the highest index (16) plus one for the root in slot 0.
-        this(attributes, root, ViewDataBinding.mapBindings(attributes, root, 17, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
 
     private RamadanTimingStatusBindingImpl(androidx.databinding.DataBindingComponent bindingAttr, View root, Object[] bindings) {

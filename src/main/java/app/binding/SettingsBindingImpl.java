@@ -45,9 +45,9 @@ public class SettingsBindingImpl extends SettingsBinding {
     }
 
     public SettingsBindingImpl(
-        androidx.databinding.DataBindingComponent attributes, View root) {
+        androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 25 is the highest index (24, languageNoteTv) plus one for the root.
-        this(attributes, root, ViewDataBinding.mapBindings(attributes, root, 25, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
     private SettingsBindingImpl(androidx.databinding.DataBindingComponent bindingAttr, View root, Object[] bindings) {

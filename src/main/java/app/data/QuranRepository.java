@@ -79,8 +79,7 @@ public class QuranRepository {
 
         @Override
         public Object doInBackground(Object[] params) {
-            List[] lists = {(List) params[0]};
-            List list = lists[0];
+            List list = (List) params[0];
             QuranDao_Impl daoImpl = (QuranDao_Impl) this.dao;
             // Room's guard against running this blocking transaction inside a suspending one.
             daoImpl.db.assertNotSuspendingTransaction();
@@ -108,8 +107,7 @@ public class QuranRepository {
 
         @Override
         public Object doInBackground(Object[] params) {
-            List[] lists = {(List) params[0]};
-            List list = lists[0];
+            List list = (List) params[0];
             QuranDao_Impl daoImpl = (QuranDao_Impl) this.dao;
             daoImpl.db.assertNotSuspendingTransaction();
             daoImpl.db.beginTransaction();

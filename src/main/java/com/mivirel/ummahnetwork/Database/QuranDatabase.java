@@ -6,7 +6,6 @@ import app.dao.QuranDao;
 import app.dao.QuranDao_Impl;
 
 import androidx.room.RoomDatabase;
-import androidx.room.SharedSQLiteStatement;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -57,8 +56,7 @@ public abstract class QuranDatabase extends RoomDatabase {
                 throw e;
             }
             daoImpl.db.endTransaction();
-            SharedSQLiteStatement deleteAllStatement = daoImpl.deleteAllStatement;
-            deleteAllStatement.release(deleteAll);
+            daoImpl.deleteAllStatement.release(deleteAll);
             // This is the same sequence for the translate statement. It runs only if the first
             // block did not throw.
             QuranDao_Impl translateDaoImpl = (QuranDao_Impl) dao;
@@ -74,8 +72,7 @@ public abstract class QuranDatabase extends RoomDatabase {
                 throw e;
             }
             translateDaoImpl.db.endTransaction();
-            SharedSQLiteStatement deleteTranslateStatement = translateDaoImpl.deleteTranslateStatement;
-            deleteTranslateStatement.release(deleteTranslate);
+            translateDaoImpl.deleteTranslateStatement.release(deleteTranslate);
             return null;
         }
     }

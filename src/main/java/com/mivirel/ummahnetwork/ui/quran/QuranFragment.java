@@ -88,7 +88,7 @@ public class QuranFragment extends Fragment implements ResultCountListener {
     context = container.getContext();
     progressDialog = new ProgressDialogHelper(context);
 
-    binding.quranList.setLayoutManager(new LinearLayoutManager(context, 1, false));
+    binding.quranList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
     return binding.getRoot();
   }
 
@@ -181,9 +181,7 @@ public class QuranFragment extends Fragment implements ResultCountListener {
     final Retrofit.Builder builder = new Retrofit.Builder();
     builder.baseUrl(System.getProperty("quran.base.url", "https://api.alquran.cloud"));
     builder.client(okhttpClient);
-    Gson internetConnectivity = new Gson();
-    GsonConverterFactory debugLogInterceptor = GsonConverterFactory.create(internetConnectivity);
-    builder.addConverterFactory(debugLogInterceptor);
+    builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
 
     Retrofit retrofit = builder.build();
     QuranApi quranApi = retrofit.create(QuranApi.class);

@@ -42,7 +42,7 @@ public class CompassBinding extends CompassBaseBinding  {
     // no variables to bind; only clears the dirty flags
     @Override
     public void executeBindings() {
-        // Same monitor as e(), since a plain long write is not guaranteed atomic.
+        // Same monitor as hasPendingBindings(), since a plain long write is not guaranteed atomic.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -39,7 +39,7 @@ public class MessageBinding extends MessageBaseBinding  {
     // no variables to bind; only clears the dirty flags
     @Override
     public void executeBindings() {
-        // Same monitor as e(), since a plain long write is not guaranteed atomic.
+        // Same monitor as hasPendingBindings(), since a plain long write is not guaranteed atomic.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -74,8 +74,8 @@ public class RamadanTimingBindingImpl extends RamadanTimingBinding {
         // Stores this binding on the root view under R.id.dataBinding. Keyed tags are kept apart
         // from the plain tag cleared above.
         root.setTag(R.id.dataBinding, this);
-        // Written under the instance lock that c() and e() also use, so all three see one value. 1
-        // marks the binding dirty before k() runs.
+        // Written under the instance lock that executeBindings() and hasPendingBindings() also use,
+        // so all three see one value. 1 marks the binding dirty before requestRebind() runs.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -84,7 +84,7 @@ public class RamadanTimingBindingImpl extends RamadanTimingBinding {
 
     @Override
     public void executeBindings() {
-        // Clears every dirty bit; e() then returns false until mDirtyFlags is set again.
+        // Clears every dirty bit; hasPendingBindings() then returns false until mDirtyFlags is set again.
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -77,8 +77,8 @@ public class RamadanTimingStatusBindingImpl extends RamadanTimingBinding {
             );
         this.scrollRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Set under the same lock that c() and e() use. A nonzero value makes e() return true
-        // until c() resets it.
+        // Set under the same lock that executeBindings() and hasPendingBindings() use. A nonzero
+        // value makes hasPendingBindings() return true until executeBindings() resets it.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -83,8 +83,8 @@ public class SettingsBindingImpl extends SettingsBinding {
         // The root is cast to ScrollView above only to clear its plain tag and has no field here.
         // This line keeps the binding on it under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
-        // Set under the instance lock shared with c() and e(). 1 marks the binding dirty before
-        // k() runs.
+        // Set under the instance lock shared with executeBindings() and hasPendingBindings(). 1
+        // marks the binding dirty before requestRebind() runs.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -100,7 +100,7 @@ public class SettingsBindingImpl extends SettingsBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // True while any dirty bit is set; c() is what brings it back to false.
+        // True while any dirty bit is set; executeBindings() is what brings it back to false.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

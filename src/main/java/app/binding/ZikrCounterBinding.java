@@ -56,7 +56,7 @@ public class ZikrCounterBinding extends ItemCardBinding  {
     // no variables to bind; only clears the dirty flags
     @Override
     public void executeBindings() {
-        // Uses the same monitor as e(), because a plain long write is not guaranteed atomic across
+        // Uses the same monitor as hasPendingBindings(), because a plain long write is not guaranteed atomic across
         // threads.
         synchronized(this) {
             mDirtyFlags = 0;

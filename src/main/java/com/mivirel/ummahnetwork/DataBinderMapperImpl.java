@@ -64,7 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     // The mapped values start at 1 because SparseIntArray.get returns 0 for an absent key. The
-    // checks `> 0` in b and c rely on this to tell unknown layouts apart.
+    // checks `> 0` in both getDataBinder methods rely on this to tell unknown layouts apart.
     layoutIdMap.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     layoutIdMap.put(R.layout.activity_surah, LAYOUT_ACTIVITYSURAH);
     layoutIdMap.put(R.layout.activity_zikir, LAYOUT_ACTIVITYZIKIR);

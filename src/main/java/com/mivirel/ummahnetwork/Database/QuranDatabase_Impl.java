@@ -22,8 +22,8 @@ public final class QuranDatabase_Impl extends QuranDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Builds the open helper. The first string passed to h_2 at the end must equal the identity
-    // hash written into room_master_table in a.
+    // Builds the open helper. The first string passed to RoomOpenHelper at the end must equal the
+    // identity hash written into room_master_table in createAllTables.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(7) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
@@ -33,7 +33,7 @@ public final class QuranDatabase_Impl extends QuranDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `translate_surahs` (`number` INTEGER, `name` TEXT, `englishName` TEXT, `englishNameTranslation` TEXT, `revelationType` TEXT, `ayahs` TEXT, PRIMARY KEY(`number`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row under this fixed id. The hash literal must match
-        // the one passed to h_2 below.
+        // the one passed to RoomOpenHelper below.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9c0dccf4ca0dcafbad26d06df671b18e')");
       }
 
@@ -126,7 +126,7 @@ public final class QuranDatabase_Impl extends QuranDatabase {
   public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // These are the same two tables created in a.
+    // These are the same two tables created in createAllTables.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "quran_surahs","translate_surahs");
   }
 

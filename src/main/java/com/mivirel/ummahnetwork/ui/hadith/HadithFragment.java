@@ -52,7 +52,7 @@ public class HadithFragment extends Fragment implements ConnectivityListener {
     public ConnectivityReceiver connectivityReceiver;
     public Resources resources;
     /**
-     * Guards the unregister call in W(), because Context.unregisterReceiver throws
+     * Guards the unregister call in onStop(), because Context.unregisterReceiver throws
      * IllegalArgumentException for a receiver that was never registered.
      */
     public boolean receiverRegistered = false;
@@ -95,7 +95,6 @@ public class HadithFragment extends Fragment implements ConnectivityListener {
             @Override
             public void onClick(View v) {
                 if (LocationFetcher.isNetworkAvailable()) {
-                    int index = HadithFragment.initialIndex;
                     loadHadith();
                 } else {
                     // Offline, the copy and reload buttons are hidden so only this message shows.
@@ -182,7 +181,7 @@ public class HadithFragment extends Fragment implements ConnectivityListener {
 
         ApiClient apiClient = viewModel.apiClient;
         // The request runs asynchronously. hadithResult was set to this same client's
-        // hadithLiveData in onCreateView, and the callback is given that client.
+        // hadithResult in onCreateView, and the callback is given that client.
         apiClient.api.getHadith().enqueue(new HadithResultCallback(apiClient));
         viewModel.hadithResult.removeObservers(getViewLifecycleOwner());
         viewModel.hadithResult.observe(getViewLifecycleOwner(), new Observer<HadithResult>() {

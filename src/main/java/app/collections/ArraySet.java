@@ -146,9 +146,9 @@ public final class ArraySet<E> implements Collection<E>, Set<E> {
         Iterator<? extends E> iterator = collection.iterator();
 
         while (iterator.hasNext()) {
-            Object e = iterator.next();
+            E e = iterator.next();
             // Result is true if any element was new.
-            valuesChanged |= add((E) e);
+            valuesChanged |= add(e);
         }
 
         return valuesChanged;
@@ -376,7 +376,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E> {
 
     public Iterator<E> iterator() {
         if (this.collections == null) {
-            this.collections = (MapCollections<E, E>) new ArraySetIterator(this);
+            this.collections = new ArraySetIterator<>(this);
         }
         MapCollections<E, E> collections = this.collections;
         if (collections.keySet == null) {
@@ -388,7 +388,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E> {
     public boolean remove(Object object) {
         int n = this.indexOf(object);
         if (n >= 0) {
-            this.removeAt((int) n);
+            this.removeAt(n);
             return true;
         }
         return false;
@@ -447,7 +447,7 @@ public final class ArraySet<E> implements Collection<E>, Set<E> {
 
     public <T> T[] toArray(T[] TArray) {
         if (TArray.length < this.size) {
-            TArray = (T[]) ((Object[]) Array.newInstance(TArray.getClass().getComponentType(), this.size));
+            TArray = (T[]) Array.newInstance(TArray.getClass().getComponentType(), this.size);
         }
         System.arraycopy(this.elements, 0, TArray, 0, this.size);
         // A null after the last element marks the end when the given array is larger, per the

@@ -8,7 +8,7 @@ import com.mivirel.ummahnetwork.utils.ScrollAwareFABBehavior;
 public class FabHideCallback extends FloatingActionButton.OnVisibilityChangedListener
 {
 
-    public FabHideCallback(ScrollAwareFABBehavior behavior1)
+    public FabHideCallback(ScrollAwareFABBehavior behavior)
     {
         super();
     }

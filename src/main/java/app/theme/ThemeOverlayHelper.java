@@ -52,11 +52,11 @@ public class ThemeOverlayHelper {
             // on top of the overlay.
             a = context.obtainStyledAttributes(attrset, themeAttrs);
             int themeResId = a.getResourceId(0, 0);
-            int androidThemeResId = a.getResourceId(1, 0);
+            int appThemeResId = a.getResourceId(1, 0);
             a.recycle();
 
             if (themeResId == 0) {
-                themeResId = androidThemeResId;
+                themeResId = appThemeResId;
             }
 
             if (themeResId != 0) {

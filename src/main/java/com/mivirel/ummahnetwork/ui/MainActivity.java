@@ -357,10 +357,10 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
                 NavGraph parentFallback = currentDestinationInner.getParent();
                 navigatedUp = false;
 
-                // A parent whose w equals the current id is skipped, and the walk moves up
-                // carrying that parent's id. For example, destination 5 in graph 7 with w 5 moves
-                // on with id 7 to graph 7's parent. If the walk runs out of parents, navigatedUp
-                // stays false.
+                // A parent whose start destination equals the current id is skipped, and the walk
+                // moves up carrying that parent's id. For example, destination 5 in graph 7 with start
+                // destination 5 moves on with id 7 to graph 7's parent. If the walk runs out of
+                // parents, navigatedUp stays false.
                 while (parentFallback != null) {
                     if (parentFallback.getStartDestination() == destinationId) {
                         destinationId = parentFallback.getId();
@@ -388,7 +388,7 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
                     NavGraph navGraph = navController.getGraph();
                     int parentId = parentFallback.getId();
                     if (navGraph != null) {
-                        final NavDestination avoidDuplicateDestinationSearch;
+                        final NavDestination parentDestination;
                         ArrayDeque<NavDestination> deque = new ArrayDeque<>();
                         deque.add(navGraph);
 
@@ -398,13 +398,13 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
                         // Breadth-first order stops at the first match, so the shallowest
                         // destination with parentId wins.
                         while (!deque.isEmpty() && candidateMatch == null) {
-                            NavDestination multiWalkDestination = deque.poll();
+                            NavDestination searchedDestination = deque.poll();
 
-                            if (multiWalkDestination.getId() == parentId) {
-                                candidateMatch = multiWalkDestination;
-                            } else if (multiWalkDestination instanceof NavGraph) {
-                                NavGraph multiWalkGraph = (NavGraph) multiWalkDestination;
-                                Iterator<NavDestination> it = multiWalkGraph.iterator();
+                            if (searchedDestination.getId() == parentId) {
+                                candidateMatch = searchedDestination;
+                            } else if (searchedDestination instanceof NavGraph) {
+                                NavGraph searchedGraph = (NavGraph) searchedDestination;
+                                Iterator<NavDestination> it = searchedGraph.iterator();
                                 while (it.hasNext()) {
                                     deque.add(it.next());
                                 }
@@ -417,11 +417,11 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
                             throw new IllegalArgumentException("navigation destination "
                                     + displayName + " is unknown to this NavController");
                         } else {
-                            avoidDuplicateDestinationSearch = candidateMatch;
+                            parentDestination = candidateMatch;
                         }
                         // Read back under the same key by the check below.
                         deepLinkIntent.putExtra("android-support-nav:controller:deepLinkIds",
-                                deepLinkIds(avoidDuplicateDestinationSearch));
+                                deepLinkIds(parentDestination));
                     }
 
                     if (deepLinkIntent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {

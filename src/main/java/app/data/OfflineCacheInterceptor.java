@@ -14,8 +14,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +39,6 @@ public class OfflineCacheInterceptor implements Interceptor {
 
             String cacheControl = cacheOffline.toString();
             Objects.requireNonNull(request);
-            Map mutableMap = new LinkedHashMap();
             HttpUrl url = request.url();
             Headers.Builder headersBuilder = request.headers().newBuilder();
             headersBuilder.removeAll("Pragma");
@@ -57,7 +54,7 @@ public class OfflineCacheInterceptor implements Interceptor {
 
             // A request without a URL fails here rather than later in the chain.
             if (url == null) {
-                throw new IllegalStateException("url == null".toString());
+                throw new IllegalStateException("url == null");
             }
 
             Headers headers = headersBuilder.build();

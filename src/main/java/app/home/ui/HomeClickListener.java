@@ -28,13 +28,12 @@ public final class HomeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.action) {
          case 0:
-            HomeFragment homeFragment = this.fragment;
             // Location is fetched if either fine or coarse permission is held; only when neither
             // is granted is fine location requested, with request code 1.
-            if (ContextCompat.checkSelfPermission(homeFragment.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(homeFragment.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-               ActivityCompat.requestPermissions((Activity) homeFragment.context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+            if (ContextCompat.checkSelfPermission(fragment.context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(fragment.context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+               ActivityCompat.requestPermissions((Activity) fragment.context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
-               homeFragment.refreshLocation();
+               fragment.refreshLocation();
             }
 
             return;

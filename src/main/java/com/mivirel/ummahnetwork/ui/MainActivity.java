@@ -328,7 +328,6 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
     public boolean onSupportNavigateUp() {
         // The top-level set is rebuilt on each call by the same unwrapping rule used in onCreate.
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
-        DrawerLayout drawerLayout = this.drawerLayout;
         // the start destination of the graph is the only top-level destination
         NavDestination startDestination = navController.getGraph();
         HashSet<Integer> topLevelDestinations = new HashSet<>();

@@ -27,7 +27,6 @@ public class SearchTextWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     String searchText = fragment.binding.searchInput.getText().toString();
-    searchText = searchText.toLowerCase(Locale.getDefault());
     SurahAdapter surahAdapter = fragment.surahAdapter;
     String query = searchText.toLowerCase(Locale.getDefault());
     surahAdapter.displayedSurahs.clear();

@@ -16,8 +16,8 @@ public class HadithResultCallback implements Callback<HadithResult>{
 
     @Override
     public void onResponse(Call<HadithResult> call, Response<HadithResult> response) {
-        // A null body skips the call entirely. Only onFailure passes null to postValue, so the
-        // receiver must accept null.
+        // A null body skips the call entirely. Only onFailure passes null to postValue, so the receiver
+        // must accept null.
         if (response.body() != null)
             this.repository.hadithResult.postValue(response.body());
     }

@@ -356,10 +356,10 @@ public class MainActivity extends AppCompatActivity implements LocationListener,
                 NavGraph parentFallback = currentDestinationInner.getParent();
                 navigatedUp = false;
 
-                // A parent whose start destination equals the current id is skipped, and the walk
-                // moves up carrying that parent's id. For example, destination 5 in graph 7 with start
-                // destination 5 moves on with id 7 to graph 7's parent. If the walk runs out of
-                // parents, navigatedUp stays false.
+                // A parent whose start destination equals the current id is skipped, and the walk moves up
+                // carrying that parent's id. For example, destination 5 in graph 7 with start destination 5 moves
+                // on with id 7 to graph 7's parent. If the walk runs out of parents, navigatedUp
+                // stays false.
                 while (parentFallback != null) {
                     if (parentFallback.getStartDestination() == destinationId) {
                         destinationId = parentFallback.getId();

@@ -187,8 +187,8 @@ public class SurahActivity extends AppCompatActivity {
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
       AyahViewHolder ayahViewHolder = (AyahViewHolder) holder;
 
-      // If this holder's getAdapterPosition() equals playingPosition, the current row is reset and
-      // dropped; onBindViewHolder restores it when that position binds again.
+      // If this holder's getAdapterPosition() equals playingPosition, the current row is reset and dropped;
+      // onBindViewHolder restores it when that position binds again.
       if (currentHolder != null && playingPosition == ayahViewHolder.getAdapterPosition()) {
         resetHolder(currentHolder);
         currentHolder = null;
